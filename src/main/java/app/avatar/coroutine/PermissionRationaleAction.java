@@ -1,0 +1,111 @@
+package app.avatar.coroutine;
+
+import android.os.Build;
+import android.widget.Toast;
+
+import c.k.b.c0;
+
+import com.ixlelio.compa.activity.XingqiuAvatarDetailActivity;
+
+import app.permission.PermissionHelper;
+import app.traffic.dialog.BaseDialogFragment;
+import app.ui.PermissionTipDialog;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+@e.d_2
+public final class PermissionRationaleAction extends e.s.b.k implements e.s.a.a {
+    public final XingqiuAvatarDetailActivity activity;
+
+    public PermissionRationaleAction(XingqiuAvatarDetailActivity xingqiuAvatarDetailActivity) {
+        super(0);
+        this.activity = xingqiuAvatarDetailActivity;
+    }
+
+    /**
+     * Starts the download at once when every permission is already granted; otherwise requests
+     * permissions, or shows only a toast.
+     */
+    @Override
+    public Object b() {
+        XingqiuAvatarDetailActivity context = this.activity;
+        DownloadPermissionCallback callback = new DownloadPermissionCallback(context);
+        String[] permissions = PermissionHelper.STORAGE_PERMISSIONS;
+        boolean allGranted = true;
+        for (String permission : permissions) {
+            if (c.h.c.a.a(context, permission) != 0) {
+                allGranted = false;
+                break;
+            }
+        }
+        if (allGranted) {
+            callback.onGranted();
+        } else {
+            // The stored flag defaults to true; when it is false no request is made and only the
+            // toast is shown. Nothing here changes the flag.
+            if (context.getSharedPreferences("chonglang", 0).getBoolean("key_shiguangji_meme", true)) {
+                // The callback receives the preference key and the text to show on denial.
+                callback.cacheKey = "key_shiguangji_meme";
+                callback.deniedTip = "\u8bf7\u540c\u610f\u5b58\u50a8\u6743\u9650\u540e\u624d\u80fd\u4f7f\u7528\u8be5\u529f\u80fd";
+                // Show the compliance tip while the system permission prompt is up
+                c0 fragmentManager = context.n();
+                PermissionTipDialog tipDialog = new PermissionTipDialog();
+                BaseDialogFragment.withArguments(tipDialog,
+                        new e.f_2<>("key_tip",
+                        "<b>\u5b58\u50a8\u6743\u9650\u4f7f\u7528\u8bf4\u660e</b><br>\u9700\u8981\u60a8\u5f00\u542f\u5e76\u6388\u6743\u4f7f\u7528\u5b58\u50a8\u6743\u9650\u7528\u4e8e\u60a8\u8fdb\u884c\u8868\u60c5\u5305\u4e0b\u8f7d\u64cd\u4f5c"));
+                // The tip dialog is shown before the permission request starts, and the callback
+                // keeps a reference to it.
+                tipDialog.E0(fragmentManager, "PermissionComplianceTipDialog");
+                callback.tipDialog = tipDialog;
+                // The request works on a copy, so the shared STORAGE_PERMISSIONS array is left
+                // unchanged.
+                String[] requested = Arrays.copyOf(permissions, permissions.length);
+                List list = e.n.e_2.m((String[]) Arrays.copyOf(requested, requested.length));
+                // Linked sets drop duplicate permissions and keep the order in which they were
+                // requested.
+                LinkedHashSet<String> normalPermissions = new LinkedHashSet<>();
+                LinkedHashSet<String> specialPermissions = new LinkedHashSet<>();
+                int sdkInt = Build.VERSION.SDK_INT;
+                // This is the app's target SDK, not the device's; the background-location rule
+                // below needs both.
+                int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
+                // Each permission lands in exactly one set: special when listed in d.f.a.b.a.a_3,
+                // normal otherwise.
+                for (String permission : (List<String>) list) {
+                    if (d.f.a.b.a.a_3.contains(permission)) {
+                        specialPermissions.add(permission);
+                        continue;
+                    }
+                    normalPermissions.add(permission);
+                }
+                // Background location is requested as a normal permission on Android 10 and on 11 below target 30
+                if (specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")
+                        && (sdkInt == 29 || sdkInt == 30 && targetSdkVersion < 30)) {
+                    specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+                    normalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                }
+                // Both sets must be final before the builder is created, because the builder is
+                // given them here.
+                d.f.a.c.f_2 builder = new d.f.a.c.f_2(context, null, normalPermissions, specialPermissions);
+                builder.k = callback;
+                // Chain the request steps and start with the first one
+                d.f.a.c.i firstTask = new d.f.a.c.i(builder);
+                d.f.a.c.a secondTask = new d.f.a.c.g_2(builder);
+                firstTask.a_3 = secondTask;
+                d.f.a.c.a thirdTask = new d.f.a.c.j(builder);
+                secondTask.a_3 = thirdTask;
+                d.f.a.c.a fourthTask = new d.f.a.c.k(builder);
+                thirdTask.a_3 = fourthTask;
+                fourthTask.a_3 = new d.f.a.c.h(builder);
+                // Only the first step is started directly; the rest follow through the a_3 links,
+                // ending with h.
+                firstTask.b();
+            } else {
+                Toast.makeText(context, "\u8bf7\u5148\u5230\u8bbe\u7f6e\u9875\u6253\u5f00\u5b58\u50a8\u6743\u9650", 0).show();
+            }
+        }
+        return e.l.a;
+    }
+}

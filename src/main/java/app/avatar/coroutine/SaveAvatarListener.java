@@ -1,0 +1,67 @@
+package app.avatar.coroutine;
+
+import android.view.View;
+
+import c.k.b.c0;
+
+import com.ixlelio.compa.activity.XingqiuAvatarDetailActivity;
+
+import app.permission.PermissionHelper;
+import app.traffic.dialog.PermissionDialog;
+import app.ui.ImageSaveListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class SaveAvatarListener implements View.OnClickListener {
+    public final XingqiuAvatarDetailActivity activity;
+
+    public SaveAvatarListener(XingqiuAvatarDetailActivity xingqiuAvatarDetailActivity) {
+        this.activity = xingqiuAvatarDetailActivity;
+    }
+
+    /**
+     * Downloads the image when every storage permission is granted; otherwise shows a permission
+     * dialog first.
+     */
+    @Override
+    public final void onClick(View view) {
+        XingqiuAvatarDetailActivity activity = this.activity;
+        String[] permissions = PermissionHelper.STORAGE_PERMISSIONS;
+        boolean allGranted = true;
+        for (String permission : permissions) {
+            // Any result other than 0 counts as not granted, and one missing permission is enough
+            // to stop the loop.
+            if (c.h.c.a.a(activity, permission) != 0) {
+                allGranted = false;
+                break;
+            }
+        }
+        if (allGranted) {
+            // Download the image as a file and let the listener save it
+            String url = activity.avatarUrl;
+            d.c.a.h requestManager = d.c.a.b_2.d(activity);
+            Objects.requireNonNull(requestManager);
+            d.c.a.g_2 requestBuilder = requestManager.i(File.class).a(d.c.a.h.r);
+            requestBuilder.K = url;
+            requestBuilder.N = true;
+            ImageSaveListener listener = new ImageSaveListener(activity);
+            // The listener list is replaced, not extended, so this save listener is the only one
+            // attached.
+            requestBuilder.L = null;
+            ArrayList arrayList = new ArrayList<>();
+            requestBuilder.L = arrayList;
+            arrayList.add(listener);
+            d.c.a.p.d_2 target = new d.c.a.p.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            requestBuilder.r(target, target, requestBuilder, d.c.a.r.e_2.b);
+        } else {
+            // PermissionRationaleAction repeats the permission check and starts the download
+            // itself when everything is granted.
+            c0 manager = activity.n();
+            PermissionDialog.showDialog(manager,
+                    "\u5f00\u542f\u76f8\u518c\u5b58\u50a8\u6743\u9650\uff0c\u4e00\u952e\u4fdd\u5b58\u624b\u673a\u8868\u60c5\u5305\uff01",
+                    new PermissionRationaleAction(activity));
+        }
+    }
+}

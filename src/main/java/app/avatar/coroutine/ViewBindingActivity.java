@@ -1,0 +1,42 @@
+package app.avatar.coroutine;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+@e.d_2
+public abstract class ViewBindingActivity<VB extends c.w.a> extends c.b.c.e_2 {
+    public VB binding;
+
+    /**
+     * Throws if called before onCreate has assigned the binding.
+     */
+    public final VB getBinding() {
+        VB vb = this.binding;
+        if (vb != null) {
+            return vb;
+        }
+        e.s.b.j.h("binding");
+        throw null;
+    }
+
+    public abstract VB inflateBinding(LayoutInflater layoutInflater);
+
+    /**
+     * The binding is assigned before setContentView, setupViews and loadData, because each of them
+     * may call getBinding.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        VB inflateBinding = inflateBinding(layoutInflater);
+        this.binding = inflateBinding;
+        setContentView(getBinding().a());
+        setupViews();
+        loadData();
+    }
+
+    public abstract void setupViews();
+
+    public abstract void loadData();
+}

@@ -1,0 +1,25 @@
+package app.netstat.database;
+
+import android.content.Context;
+
+import com.ixlelio.compa.netstat.database.NetStatDatabase;
+
+public final class NetStatDatabaseHolder {
+
+    public static final NetStatDatabaseHolder INSTANCE = new NetStatDatabaseHolder();
+
+    public static NetStatDatabase database;
+
+    /**
+     * synchronized, so concurrent first calls build only one database, named "net_stat". Later
+     * calls return that same instance and ignore their context.
+     */
+    public final synchronized NetStatDatabase getDatabase(Context context) {
+        NetStatDatabase netStatDatabase;
+        if (database == null) {
+            database = (NetStatDatabase) c.p.a.e(context, NetStatDatabase.class, "net_stat").a();
+        }
+        netStatDatabase = database;
+        return netStatDatabase;
+    }
+}

@@ -1,0 +1,34 @@
+package app.traffic.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import avatar.binding.HomeBinding;
+
+import com.ixlelio.compa.R;
+
+/**
+ * Switches the usage tab to month: highlights tvMonth, greys tvDay and clears showDay.
+ */
+public final class MonthUsageTabListener implements View.OnClickListener {
+    public final TrafficLimitFragment fragment;
+
+    public MonthUsageTabListener(TrafficLimitFragment trafficLimitFragment) {
+        this.fragment = trafficLimitFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TrafficLimitFragment trafficLimitFragment = this.fragment;
+        int mode = TrafficLimitFragment.DEFAULT_MODE;
+        e.s.b.j.d(trafficLimitFragment, "this$0");
+        ((HomeBinding) trafficLimitFragment.getBinding()).tvUsedTitle.setText("本月已使用");
+        ((HomeBinding) trafficLimitFragment.getBinding()).tvMonth.setBackgroundResource(R.drawable.shape_corn192_015ed0);
+        ((HomeBinding) trafficLimitFragment.getBinding()).tvDay.setBackgroundResource(R.drawable.shape_corn192_f3f3f3);
+        ((HomeBinding) trafficLimitFragment.getBinding()).tvMonth.setTextColor(-1);
+        ((HomeBinding) trafficLimitFragment.getBinding()).tvDay.setTextColor(Color.parseColor("#7F8895"));
+        // A text colour of -1 is opaque white. The styling and showDay must stay in step with
+        // DayUsageTabListener.
+        trafficLimitFragment.showDay = false;
+    }
+}

@@ -1,0 +1,39 @@
+package app.traffic.ui;
+
+import android.view.View;
+
+import app.traffic.dialog.BaseDialogFragment;
+import app.traffic.dialog.PermissionDialog;
+import c.k.b.c0;
+
+/**
+ * Opens PermissionDialog in the child fragment manager, showing the usage-access prompt text as
+ * its title.
+ */
+public final class OpenPermissionListener implements View.OnClickListener {
+    public final TrafficLimitFragment fragment;
+
+    public OpenPermissionListener(TrafficLimitFragment trafficLimitFragment) {
+        this.fragment = trafficLimitFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TrafficLimitFragment trafficLimitFragment = this.fragment;
+        int mode = TrafficLimitFragment.DEFAULT_MODE;
+        e.s.b.j.d(trafficLimitFragment, "this$0");
+        c0 childFragmentManager = trafficLimitFragment.g();
+        e.s.b.j.c(childFragmentManager, "childFragmentManager");
+        ClearCacheAction clearCacheAction = ClearCacheAction.INSTANCE;
+        e.s.b.j.d(childFragmentManager, "manager");
+        e.s.b.j.d("确认去设置页开启【使用情况访问】权限，用于统计展示今日和本月的流量使用数据", "title");
+        e.s.b.j.d(clearCacheAction, "onItemClick");
+        PermissionDialog permissionDialog = new PermissionDialog();
+        // The title travels in the arguments under key_title, while onItemClick is a plain field
+        // set afterwards and is absent from a recreated dialog.
+        BaseDialogFragment.putArguments(permissionDialog,
+                new e.f_2<>("key_title", "确认去设置页开启【使用情况访问】权限，用于统计展示今日和本月的流量使用数据"));
+        permissionDialog.onItemClick = clearCacheAction;
+        permissionDialog.E0(childFragmentManager, "XingqiuPermissionDialog");
+    }
+}

@@ -1,0 +1,24 @@
+package app.traffic.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixlelio.compa.web.UserActivity;
+
+public final class OpenUserAgreementListener implements View.OnClickListener {
+    public final MineFragment fragment;
+
+    public OpenUserAgreementListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MineFragment mineFragment = this.fragment;
+        int position = MineFragment.DEFAULT_POSITION;
+        e.s.b.j.d(mineFragment, "this$0");
+        // Starts UserActivity from the fragment, using i() as the intent context, like the ICP and
+        // privacy listeners.
+        mineFragment.x0(new Intent(mineFragment.i(), UserActivity.class));
+    }
+}

@@ -1,0 +1,63 @@
+package app.traffic.ui;
+
+import avatar.picker.AvatarAdapter;
+import avatar.binding.RefreshListBinding;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * Receives page lists. It appends when isLoaded marks a load-more and replaces the list after a
+ * refresh.
+ */
+public final class PageListObserver implements c.m.q {
+    public final AvatarFragment fragment;
+
+    public PageListObserver(AvatarFragment avatarFragment) {
+        this.fragment = avatarFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        AvatarFragment avatarFragment = this.fragment;
+        List list = (List) obj;
+        int position = AvatarFragment.DEFAULT_POSITION;
+        e.s.b.j.d(avatarFragment, "this$0");
+        // isLoaded is set by LoadMoreListener and cleared below once that page arrives.
+        if (avatarFragment.isLoaded) {
+            e.s.b.j.c(list, "it");
+            // An empty page leaves the shown list unchanged, but the layout is still finished.
+            if (!list.isEmpty()) {
+                AvatarAdapter adapter = avatarFragment.mAdapter;
+                if (adapter == null) {
+                    e.s.b.j.h("mAdapter");
+                    throw null;
+                }
+                adapter.dataList.addAll(list);
+                adapter.a_3.b();
+            }
+            avatarFragment.isLoaded = false;
+            SmartRefreshLayout refreshLayout = ((RefreshListBinding) avatarFragment.getBinding()).refreshLayout;
+            // Finish after whatever is left of 300 ms since the layout's recorded start time.
+            refreshLayout.k(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.D0)), 300));
+            return;
+        }
+        e.s.b.j.c(list, "it");
+        if (!list.isEmpty()) {
+            AvatarAdapter adapter = avatarFragment.mAdapter;
+            if (adapter == null) {
+                e.s.b.j.h("mAdapter");
+                throw null;
+            }
+            adapter.dataList.clear();
+            adapter.dataList.addAll(list);
+            adapter.a_3.b();
+        }
+        SmartRefreshLayout refreshLayout = ((RefreshListBinding) avatarFragment.getBinding()).refreshLayout;
+        // Uses the same 300 ms minimum as above: a refresh started 120 ms ago waits 180 ms. A zero
+        // delay is posted as 1 ms.
+        int delay = Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.D0)), 300);
+        refreshLayout.postDelayed(new d.g.a.a.c_2(refreshLayout, true), delay <= 0 ? 1L : delay);
+    }
+}

@@ -1,0 +1,43 @@
+package app.traffic.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import avatar.binding.WebViewBinding;
+
+import com.ixlelio.compa.R;
+
+/**
+ * Single WebView that shows one fixed page.
+ */
+public final class WebFragment extends BaseBindingFragment {
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        // R.id.web is the only required view. If it is absent, the exception names it. The root
+        // must be a ConstraintLayout for the cast below.
+        View view = inflater.inflate(R.layout.activity_web, null, false);
+        WebView webView = (WebView) view.findViewById(R.id.web);
+        if (webView == null) {
+            String resourceName = view.getResources().getResourceName(R.id.web);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new WebViewBinding((ConstraintLayout) view, webView);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initViews() {
+        c.p.a.t(m0(), ((WebViewBinding) getBinding()).webView, false);
+        ((WebViewBinding) getBinding()).webView.loadUrl("https://docs.example/update_frontend_service/index?infoId=YOUR_INFO_ID");
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.io.FilesKt;
+
+import java.io.File;
+import java.io.OutputStream;
+
+/**
+ * Writes the downloaded Glide file into the MediaStore image collection and toasts the result.
+ */
+public final class ImageSaveListener implements RequestListener<File> {
+    public final Context context;
+
+    public ImageSaveListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e2, Object o, Target<File> target, boolean z) {
+        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+        // Returning false lets Glide still notify the target.
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(File resource, Object o, Target<File> target,
+                                   DataSource dataSource, boolean z) {
+        try {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(MediaStore.Images.Media.TITLE, System.currentTimeMillis());
+            contentValues.put(MediaStore.Images.Media.DESCRIPTION, Integer.valueOf(android.R.attr.description));
+            // From API 29, RELATIVE_PATH places the image under DCIM/<package>/; older versions
+            // set the DATA column instead.
+            if (Build.VERSION.SDK_INT >= 29) {
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.getPackageName() + '/');
+            } else {
+                contentValues.put(MediaStore.Images.Media.DATA, Environment.DIRECTORY_DCIM + File.separator + context.getPackageName() + '/');
+            }
+            Uri insert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // If insert returns null, nothing is written, yet the success toast below is still
+            // posted.
+            if (insert != null) {
+                OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert);
+                if (openOutputStream != null) {
+                    try {
+                        // The whole file is read into memory before it is written.
+                        openOutputStream.write(FilesKt.readBytes(resource));
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } catch (Throwable th2) {
+                            d.g.a.a.a.q(openOutputStream, th);
+                            throw th2;
+                        }
+                    }
+                }
+                d.g.a.a.a.q(openOutputStream, null);
+            }
+            // Posted to the main looper so the toast is shown from the UI thread, whatever thread
+            // calls this.
+            new Handler(Looper.getMainLooper()).post(new SaveSuccessToast(context));
+            return false;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package avatar.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class FormBinding implements c.w.a {
+    public final ConstraintLayout rootView;
+    public final EditText nameInput;
+    public final EditText phoneInput;
+    public final ImageView avatarImage;
+    public final TextView submit;
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+    /**
+     * Of eleven arguments only five are stored: the root, the name and phone inputs, the avatar
+     * image, and submitButton as submit. back, flag and the four remaining text views are dropped.
+     */
+    public FormBinding(ConstraintLayout rootView_, EditText name, EditText phone,
+                                ImageView avatar, ImageView back,
+                                ImageView flag, TextView submitButton,
+                                TextView countryCode, TextView phonePrefix, TextView niceText, TextView inviteAction) {
+        this.rootView = rootView_;
+        this.nameInput = name;
+        this.phoneInput = phone;
+        this.avatarImage = avatar;
+        this.submit = submitButton;
+    }
+}

@@ -1,0 +1,30 @@
+package avatar.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * This class contains references to the views used by this layout. a() returns the root view.
+ */
+public final class ImagePairBinding implements c.w.a {
+    public final ConstraintLayout rootView;
+    public final ImageView imageLeft;
+    public final ImageView imageRight;
+
+    @Override
+    public View a()  {
+        return rootView;
+    }
+
+    /**
+     * ivMeme becomes imageLeft and ivSelect imageRight. The adapter loads the URL into the left
+     * image and applies selection to the right.
+     */
+    public ImagePairBinding(ConstraintLayout rootView_, ImageView ivMeme, ImageView ivSelect) {
+        this.rootView = rootView_;
+        this.imageLeft = ivMeme;
+        this.imageRight = ivSelect;
+    }
+}

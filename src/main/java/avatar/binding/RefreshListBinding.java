@@ -1,0 +1,36 @@
+package avatar.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * This class contains references to the views used by this layout. a() returns the root view.
+ */
+public final class RefreshListBinding implements c.w.a {
+    public final FrameLayout rootView;
+    public final ImageView image;
+    public final RecyclerView recycler;
+    public final SmartRefreshLayout refresh;
+
+    @Override
+    public View a()  {
+        return rootView;
+    }
+
+    /**
+     * Arguments arrive as banner, refresh layout, list, while the fields are declared image,
+     * recycler, refresh. Each value lands in its matching field.
+     */
+    public RefreshListBinding(FrameLayout rootView_, ImageView banner,
+                               SmartRefreshLayout refreshView, RecyclerView listView) {
+        this.rootView = rootView_;
+        this.image = banner;
+        this.refresh = refreshView;
+        this.recycler = listView;
+    }
+}

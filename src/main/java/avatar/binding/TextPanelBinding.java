@@ -1,0 +1,33 @@
+package avatar.binding;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * This class contains references to the views used by this layout. a() returns the root view.
+ */
+public final class TextPanelBinding implements c.w.a {
+    public final ConstraintLayout rootView;
+    public final TextView content;
+    public final TextView footer;
+    public final TextView title;
+
+    @Override
+    public View a()  {
+        return rootView;
+    }
+
+    /**
+     * Only three of the five child views are kept: scroll and info are dropped, subtitle is stored
+     * as content and text as footer.
+     */
+    public TextPanelBinding(ConstraintLayout rootView_, ScrollView scroll, TextView title_, TextView subtitle, TextView text, TextView info) {
+        this.rootView = rootView_;
+        this.title = title_;
+        this.content = subtitle;
+        this.footer =  text;
+    }
+}

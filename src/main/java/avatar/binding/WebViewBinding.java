@@ -1,0 +1,28 @@
+package avatar.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * This class contains references to the views used by this layout. a() returns the root view.
+ */
+public final class WebViewBinding implements c.w.a {
+    public final ConstraintLayout rootView;
+    public final WebView webView;
+
+    @Override
+    public View a()  {
+        return rootView;
+    }
+
+    /**
+     * Stores both views as given, with no null checks. a() returns rootView, which other code
+     * treats as the layout root.
+     */
+    public WebViewBinding(ConstraintLayout rootView_, WebView webView_) {
+        this.rootView = rootView_;
+        this.webView = webView_;
+    }
+}

@@ -1,0 +1,158 @@
+package avatar.picker;
+
+import android.annotation.SuppressLint;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlelio.compa.R;
+import com.ixlelio.compa.avatar.bean.AvatarBean;
+
+import avatar.binding.ImagePairBinding;
+import avatar.picker.holder.AvatarViewHolder;
+import avatar.picker.holder.MemeClickListener;
+
+import d.c.a.g_2;
+import d.c.a.h;
+import d.c.a.l.p.c.w;
+import d.c.a.p.f_2;
+
+import e.l;
+import e.n.e_2;
+import e.s.a.p;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adapter for the avatar picker. Every row uses the same two-image layout: the left image shows
+ * the bean's source URL and the right image reflects its selection state.
+ */
+public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Starts with one default AvatarBean, so a fresh adapter reports one row before any data is
+     * added.
+     */
+    public final List<AvatarBean> items = e_2.o(new AvatarBean[]{new AvatarBean()});
+
+    /**
+     * May be null, in which case row clicks do nothing. Each row captures the value it had at bind
+     * time.
+     */
+    public p<? super Integer, ? super AvatarBean, l> onItemClick;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.xingqiu_recycle_item_avatar, parent, false);
+        // ID of the view reported when a required view is missing
+        int missingId = R.id.iv_meme;
+        ImageView ivMeme = (ImageView) view.findViewById(R.id.iv_meme);
+        if (ivMeme != null) {
+            // Advanced before the second lookup so the exception names whichever view was actually
+            // absent.
+            missingId = R.id.iv_select;
+            ImageView ivSelect = (ImageView) view.findViewById(R.id.iv_select);
+            if (ivSelect != null) {
+                ImagePairBinding binding = new ImagePairBinding((ConstraintLayout) view, ivMeme, ivSelect);
+                return new AvatarViewHolder(binding);
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        AvatarBean m= items.get(position);
+        return m.getPageType();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        boolean isUrl;
+        AvatarViewHolder viewHolder = (AvatarViewHolder) holder;
+
+        AvatarBean meme = items.get(position);
+
+        p<? super Integer, ? super AvatarBean, l> listener = onItemClick;
+
+        isUrl = false;
+
+        // The right image is updated on every bind, selected or not, because a recycled holder
+        // still carries the previous row's state.
+        if (meme.isSelect()) {
+            c.p.a.u(viewHolder.binding.imageRight);
+        } else {
+            c.p.a.o(viewHolder.binding.imageRight);
+        }
+
+        // Image loading and click handling run only when the bean has a non-empty URL.
+        if (!TextUtils.isEmpty(meme.getSourceUrl())) {
+            String sourceUrl = meme.getSourceUrl();
+            if (sourceUrl.length() > 0) {
+                isUrl = true;
+            }
+            if (isUrl) {
+                h requestManager = d.c.a.b_2.d(viewHolder.itemView.getContext());
+                String url = meme.getSourceUrl();
+                g_2 request = requestManager.i(Drawable.class);
+                request.K = url;
+                request.N = true;
+                // 12dp converted to pixels
+                w corners = new w((int) TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics()));
+                // At screen density 2.0 the 12dp radius becomes 24px; the int cast drops any
+                // fraction.
+                request.a((f_2) new f_2().m(corners, true)).s(viewHolder.binding.imageLeft);
+                // The position and bean are fixed at bind time and only change when the row is
+                // bound again.
+                viewHolder.binding.rootView.setOnClickListener(
+                        new MemeClickListener(listener, position, meme)
+                );
+            }
+
+        }
+    }
+
+    /**
+     * Returns a new list, empty when nothing is selected. The beans in it are the same objects
+     * held in items.
+     */
+    public final List<AvatarBean> getSelectedItems() {
+        Iterable<AvatarBean> source = this.items;
+
+
+        List<AvatarBean> selected = new ArrayList<>();
+        for (AvatarBean element : source) {
+            if (element.isSelect()) {
+                selected.add(element);
+            }
+        }
+        return selected;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void clearSelection() {
+        List<AvatarBean> selectedItems = getSelectedItems();
+        Iterator<AvatarBean> iteratorSelectedItems = selectedItems.iterator();
+        while (iteratorSelectedItems.hasNext()) {
+            ((AvatarBean) iteratorSelectedItems.next()).setSelect(false);
+        }
+        notifyDataSetChanged();
+    }
+}
