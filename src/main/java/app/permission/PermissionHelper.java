@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.k.b.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.ixlelio.compa.MyApplication;
 import com.permissionx.guolindev.callback.RequestCallback;
@@ -43,9 +43,9 @@ public final class PermissionHelper {
         @Override
         public void onResult(boolean all, List<String> granted, List<String> denied) {
             // A0 is called on the tip dialog, if set, for both outcomes.
-            l it = PermissionCallback.this.fragment;
+            DialogFragment it = PermissionCallback.this.fragment;
             if (it != null) {
-                it.A0(true, false);
+                it.dismissAllowingStateLoss();
             }
             if (all) {
                 onGranted();

@@ -19,6 +19,7 @@ import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.OutputStream;
+import kotlin.io.CloseableKt;
 
 /**
  * Writes the downloaded Glide file into the MediaStore image collection and toasts the result.
@@ -64,12 +65,12 @@ public final class ImageSaveListener implements RequestListener<File> {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            d.g.a.a.a.q(openOutputStream, th);
+                            CloseableKt.closeFinally(openOutputStream, th);
                             throw th2;
                         }
                     }
                 }
-                d.g.a.a.a.q(openOutputStream, null);
+                CloseableKt.closeFinally(openOutputStream, null);
             }
             // Posted to the main looper so the toast is shown from the UI thread, whatever thread
             // calls this.

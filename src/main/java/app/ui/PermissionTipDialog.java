@@ -16,6 +16,8 @@ import com.ixlelio.compa.R;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyKt;
 
 /**
  * Cancelable dialog that shows an HTML tip at the top of the screen.
@@ -25,10 +27,10 @@ public final class PermissionTipDialog extends BaseDialogFragment {
      * NONE mode does no locking, so read this from one thread only.
      */
     public final Lazy tipText =
-            d.g.a.a.a.R(LazyThreadSafetyMode.NONE, new TipProvider(this, "key_tip"));
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new TipProvider(this, "key_tip"));
 
     @Override
-    public c.w.a createBinding(LayoutInflater inflate, ViewGroup group) {
+    public ViewBinding createBinding(LayoutInflater inflate, ViewGroup group) {
         View view = inflate.inflate(R.layout.dialog_permission_tip, null, false);
         TextView viewToolTip = (TextView) view.findViewById(R.id.tv_permission_toast);
         // Fails fast, naming the resource, when the layout lacks the tip TextView.
@@ -41,7 +43,7 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void setupViews(Bundle savedInstanceState) {
         FrameTextBinding binding = (FrameTextBinding) getBinding();
         // The tip is rendered as HTML; a missing tip gives empty text.
         binding.text.setText(Html.fromHtml((String) this.tipText.getValue(), 0));
@@ -57,8 +59,8 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getHorizontalMargin() {
-        return w().getDimensionPixelOffset(R.dimen.dimen_18);
+    public int getDialogMarginPx() {
+        return getResources().getDimensionPixelOffset(R.dimen.dimen_18);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import c.k.b.m;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 public final class TipProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        Bundle bundle = this.fragment.k_2;
+        Bundle bundle = this.fragment.getArguments();
         Object obj = null;
         if (bundle != null) {
             obj = bundle.get("key_tip");
@@ -26,10 +26,10 @@ public final class TipProvider extends Lambda implements Function0 {
         return obj;
     }
 
-    public TipProvider(m fragment, String key) {
+    public TipProvider(Fragment fragment, String key) {
         super(0);
         this.fragment = fragment;
     }
 
-    public final m fragment;
+    public final Fragment fragment;
 }

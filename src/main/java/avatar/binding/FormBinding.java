@@ -6,8 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormBinding implements c.w.a {
+public final class FormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final EditText nameInput;
     public final EditText phoneInput;
@@ -15,6 +16,10 @@ public final class FormBinding implements c.w.a {
     public final TextView submit;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a() {
         return rootView;
     }

@@ -3,15 +3,20 @@ package avatar.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class FrameTextBinding implements c.w.a {
+public final class FrameTextBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView text;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

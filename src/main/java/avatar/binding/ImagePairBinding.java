@@ -4,16 +4,21 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class ImagePairBinding implements c.w.a {
+public final class ImagePairBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imageLeft;
     public final ImageView imageRight;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

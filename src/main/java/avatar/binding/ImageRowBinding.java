@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class ImageRowBinding implements c.w.a {
+public final class ImageRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imageLeft;
     public final ImageView imageCenter;
@@ -19,6 +20,10 @@ public final class ImageRowBinding implements c.w.a {
     public final TextView label;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

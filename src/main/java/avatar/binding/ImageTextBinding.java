@@ -5,17 +5,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class ImageTextBinding implements c.w.a {
+public final class ImageTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView image;
     public final TextView subtitle;
     public final TextView title;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

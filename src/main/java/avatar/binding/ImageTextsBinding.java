@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class ImageTextsBinding implements c.w.a {
+public final class ImageTextsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView image;
     public final TextView subtitle;
@@ -17,6 +18,10 @@ public final class ImageTextsBinding implements c.w.a {
     public final TextView title;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

@@ -6,17 +6,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class LinearRowsBinding implements c.w.a {
+public final class LinearRowsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final LinearLayout rowOne;
     public final LinearLayout rowThree;
     public final LinearLayout rowTwo;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

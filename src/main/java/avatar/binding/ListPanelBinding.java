@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class ListPanelBinding implements c.w.a {
+public final class ListPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout frame;
     public final ImageView image;
@@ -20,6 +21,10 @@ public final class ListPanelBinding implements c.w.a {
     public final TextView title;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

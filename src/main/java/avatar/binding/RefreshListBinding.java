@@ -6,18 +6,23 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class RefreshListBinding implements c.w.a {
+public final class RefreshListBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView image;
     public final RecyclerView recycler;
     public final SmartRefreshLayout refresh;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

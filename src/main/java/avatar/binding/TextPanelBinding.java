@@ -5,17 +5,22 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class TextPanelBinding implements c.w.a {
+public final class TextPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView content;
     public final TextView footer;
     public final TextView title;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

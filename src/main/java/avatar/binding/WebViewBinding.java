@@ -4,15 +4,20 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class contains references to the views used by this layout. a() returns the root view.
  */
-public final class WebViewBinding implements c.w.a {
+public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final WebView webView;
 
     @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public View a()  {
         return rootView;
     }

@@ -4,22 +4,20 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import c.q.e_2;
-import c.q.f_2;
-import c.q.j;
-import c.q.k;
-import c.q.l;
-import c.q.n;
-import c.q.o;
-import c.q.q;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixlelio.compa.avatar.database.AvatarDataBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,14 +26,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * in finally. A failure therefore skips n() but still reaches j().
  */
 public final class AvatarDaoImpl implements AvatarDao {
-    public final f_2<AvatarDataBean> insertAdapter;
-    public final e_2<AvatarDataBean> deleteAdapter;
-    public final l database;
+    public final EntityInsertionAdapter<AvatarDataBean> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<AvatarDataBean> deleteAdapter;
+    public final RoomDatabase database;
 
-    public AvatarDaoImpl(l database) {
+    public AvatarDaoImpl(RoomDatabase database) {
         this.database =  database;
-        this.insertAdapter = new f_2<AvatarDataBean>(database) {
-            public String c() {
+        this.insertAdapter = new EntityInsertionAdapter<AvatarDataBean>(database) {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so a bean with id 0 is inserted without an id
                 // value. OR ABORT makes a constraint clash fail the statement instead of replacing
                 // the row.
@@ -44,32 +42,36 @@ public final class AvatarDaoImpl implements AvatarDao {
 
             // Slot 1 takes the id and slot 2 the URL; a null URL goes through its own branch
             // rather than being passed to x.
-            public void e(c.s.a.f_2 statement, AvatarDataBean avatar) {
-                statement.z(1, avatar.getId());
+            public void bind(SupportSQLiteStatement statement, AvatarDataBean avatar) {
+                statement.bindLong(1, avatar.getId());
                 if (avatar.getSourceUrl() == null) {
-                    statement.Y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x( 2, avatar.getSourceUrl());
+                    statement.bindString( 2, avatar.getSourceUrl());
                 }
             }
         };
-        this.deleteAdapter = new e_2<AvatarDataBean>(database) {
-            public String c() {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AvatarDataBean>(database) {
+            public String createQuery() {
                 return "DELETE FROM `avatar_bean` WHERE `id` = ?";
+            }
+
+            public void bind(SupportSQLiteStatement statement, AvatarDataBean avatar) {
+                statement.bindLong(1, avatar.getId());
             }
         };
         new AtomicBoolean(false);
     }
 
     public LiveData<List<AvatarDataBean>> getAll() {
-        n roomSql =  n.g("SELECT * FROM avatar_bean ORDER BY id", 0);
-        k tracker = database.e;
+        RoomSQLiteQuery roomSql =  RoomSQLiteQuery.acquire("SELECT * FROM avatar_bean ORDER BY id", 0);
+        InvalidationTracker tracker = database.getInvalidationTracker();
         String[] tableNames = new String[]{"avatar_bean"};
         Callable callFetcher = new Callable<List<AvatarDataBean>>() {
             public List<AvatarDataBean> call() {
                 // Runs on each evaluation of the returned LiveData. The cursor is closed in
                 // finally, so a mapping error does not leave it open.
-                Cursor cursor = c.q.t.b_2.b(AvatarDaoImpl.this.database, roomSql, false, null);
+                Cursor cursor = DBUtil.query(AvatarDaoImpl.this.database, roomSql, false, null);
 
                 try {
                     int idCol = c.p.a.f(cursor, "id");
@@ -97,66 +99,52 @@ public final class AvatarDaoImpl implements AvatarDao {
             // The query is reused by every call, so it is only released once this callable is
             // collected.
             public void finalize() {
-                roomSql.l();
+                roomSql.release();
             }
 
 
         };
-        j tracking = tracker.i;
-        String[] resolved = tracker.d(tableNames);
-
-        for(String tableName : resolved) {
-            // Lower-cased with Locale.US so names compare the same on every device locale; an
-            // unknown name throws before any LiveData is built.
-            if (!tracker.a_3.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException(d.b.a.a.a.e("There is no table with name ", tableName));
-            }
-        }
-
-        Objects.requireNonNull(tracking);
-        return new o<>(tracking.b, tracking, false, callFetcher, resolved);
+        // Lower-cased with Locale.US so names compare the same on every device locale; an
+        // unknown name throws before any LiveData is built.
+        return tracker.createLiveData(tableNames, false, callFetcher);
     }
 
     public void delete(AvatarDataBean avatar) {
-        this.database.b();
-        l db = this.database;
-        db.a();
-        db.i();
+        this.database.assertNotSuspendingTransaction();
+        RoomDatabase db = this.database;
+        db.beginTransaction();
 
         try {
-            q adapter = this.deleteAdapter;
-            c.s.a.f_2 statement = adapter.a();
+            SharedSQLiteStatement adapter = this.deleteAdapter;
+            SupportSQLiteStatement statement = adapter.acquire();
 
             try {
-                statement.z(1, avatar.getId());
-                statement.L();
+                statement.bindLong(1, avatar.getId());
+                statement.executeUpdateDelete();
             } catch (Throwable e) {
-                adapter.d(statement);
+                adapter.release(statement);
                 throw e;
             }
             // release the shared statement
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
+            adapter.release(statement);
 
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
 
     }
 
     public void insert(AvatarDataBean avatar) {
-        this.database.b();
-        l db = this.database;
-        db.a();
-        db.i();
+        this.database.assertNotSuspendingTransaction();
+        RoomDatabase db = this.database;
+        db.beginTransaction();
 
         try {
-            this.insertAdapter.f(avatar);
-            this.database.n();
+            this.insertAdapter.insert(avatar);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
 
     }
@@ -167,30 +155,29 @@ public final class AvatarDaoImpl implements AvatarDao {
      * batch.
      */
     public void deleteAll(List<AvatarDataBean> avatars) {
-        this.database.b();
-        l db = this.database;
-        db.a();
-        db.i();
+        this.database.assertNotSuspendingTransaction();
+        RoomDatabase db = this.database;
+        db.beginTransaction();
 
         try {
-            q adapter = this.deleteAdapter;
-            c.s.a.f_2 deleteQuery = adapter.a();
+            SharedSQLiteStatement adapter = this.deleteAdapter;
+            SupportSQLiteStatement deleteQuery = adapter.acquire();
 
             try {
                 Iterator<AvatarDataBean> iterator = avatars.iterator();
 
                 while(iterator.hasNext()) {
                     AvatarDataBean item = iterator.next();
-                    deleteQuery.z(1, item.getId());
-                    deleteQuery.L();
+                    deleteQuery.bindLong(1, item.getId());
+                    deleteQuery.executeUpdateDelete();
                 }
             } finally {
-                adapter.d(deleteQuery);
+                adapter.release(deleteQuery);
             }
 
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
 
     }
@@ -200,12 +187,12 @@ public final class AvatarDaoImpl implements AvatarDao {
      * are released in finally, even if mapping throws.
      */
     public AvatarDataBean getById(int id) {
-        n query = n.g("SELECT * FROM avatar_bean WHERE id = ?", 1);
-        query.z(1, id);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM avatar_bean WHERE id = ?", 1);
+        query.bindLong(1, id);
+        this.database.assertNotSuspendingTransaction();
         AvatarDataBean result = null;
-        l db = this.database;
-        Cursor cursor = c.q.t.b_2.b(db, query, false, null);
+        RoomDatabase db = this.database;
+        Cursor cursor = DBUtil.query(db, query, false, null);
 
         try {
             int idIndex = c.p.a.f(cursor, "id");
@@ -223,7 +210,7 @@ public final class AvatarDaoImpl implements AvatarDao {
             }
         } finally {
             cursor.close();
-            query.l();
+            query.release();
         }
         return result;
     }

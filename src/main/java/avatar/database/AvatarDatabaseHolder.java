@@ -3,6 +3,7 @@ package avatar.database;
 import android.content.Context;
 
 import com.ixlelio.compa.avatar.database.AvatarDatabase;
+import androidx.room.Room;
 
 public final class AvatarDatabaseHolder {
 
@@ -14,9 +15,9 @@ public final class AvatarDatabaseHolder {
      * Builds the database once under the class lock. Later calls return that instance whatever
      * context they pass.
      */
-    public final synchronized AvatarDatabase getDatabase(Context context) {
+    public static synchronized AvatarDatabase getDatabase(Context context) {
         if (instance == null) {
-            instance = (AvatarDatabase) c.p.a.e(context, AvatarDatabase.class, "avatar_database").a();
+            instance = Room.databaseBuilder(context, AvatarDatabase.class, "avatar_database").build();
         }
         return instance;
     }

@@ -20,14 +20,15 @@ import avatar.binding.ImagePairBinding;
 import avatar.picker.holder.AvatarViewHolder;
 import avatar.picker.holder.MemeClickListener;
 
-import d.c.a.g_2;
-import d.c.a.h;
-import d.c.a.l.p.c.w;
-import d.c.a.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import e.l;
-import e.n.e_2;
-import e.s.a.p;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,13 +44,13 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Starts with one default AvatarBean, so a fresh adapter reports one row before any data is
      * added.
      */
-    public final List<AvatarBean> items = e_2.o(new AvatarBean[]{new AvatarBean()});
+    public final List<AvatarBean> items = CollectionsKt.mutableListOf(new AvatarBean[]{new AvatarBean()});
 
     /**
      * May be null, in which case row clicks do nothing. Each row captures the value it had at bind
      * time.
      */
-    public p<? super Integer, ? super AvatarBean, l> onItemClick;
+    public Function2<? super Integer, ? super AvatarBean, Unit> onItemClick;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -90,7 +91,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         AvatarBean meme = items.get(position);
 
-        p<? super Integer, ? super AvatarBean, l> listener = onItemClick;
+        Function2<? super Integer, ? super AvatarBean, Unit> listener = onItemClick;
 
         isUrl = false;
 
@@ -109,16 +110,14 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 isUrl = true;
             }
             if (isUrl) {
-                h requestManager = d.c.a.b_2.d(viewHolder.itemView.getContext());
+                RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
                 String url = meme.getSourceUrl();
-                g_2 request = requestManager.i(Drawable.class);
-                request.K = url;
-                request.N = true;
+                RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(url);
                 // 12dp converted to pixels
-                w corners = new w((int) TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics()));
+                RoundedCorners corners = new RoundedCorners((int) TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics()));
                 // At screen density 2.0 the 12dp radius becomes 24px; the int cast drops any
                 // fraction.
-                request.a((f_2) new f_2().m(corners, true)).s(viewHolder.binding.imageLeft);
+                request.apply(new RequestOptions().transform(corners)).into(viewHolder.binding.imageLeft);
                 // The position and bean are fixed at bind time and only change when the row is
                 // bound again.
                 viewHolder.binding.rootView.setOnClickListener(

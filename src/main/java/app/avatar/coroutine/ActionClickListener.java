@@ -2,11 +2,13 @@ package app.avatar.coroutine;
 
 import android.view.View;
 
-import b.a.i0;
-
 import com.ixlelio.compa.activity.XingqiuAvatarDetailActivity;
 
 import avatar.binding.ImageRowBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final XingqiuAvatarDetailActivity activity;
@@ -22,8 +24,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         XingqiuAvatarDetailActivity activity = this.activity;
         // Block repeated clicks while the background work runs
-        ((ImageRowBinding) activity.getBinding()).actionButton.setClickable(false);
+        ((ImageRowBinding) activity.getBinding()).row.setClickable(false);
         // The button stays unclickable afterwards; nothing in this listener sets it back.
-        d.g.a.a.a.Q(c.m.k.a(activity), i0.b_4, null, new DetailActionCoroutine(activity, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> HandleCollectCoroutineKt.handleCollectCoroutine(activity, continuation));
     }
 }

@@ -2,7 +2,7 @@ package app.avatar.coroutine;
 
 import android.widget.FrameLayout;
 
-import c.m.q;
+import androidx.lifecycle.Observer;
 
 import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 import com.ixlelio.compa.avatar.bean.AvatarBean;
@@ -14,7 +14,7 @@ import avatar.picker.AvatarAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AvatarListObserver implements q {
+public final class AvatarListObserver implements Observer {
     public final XingqiuAvatarCollectActivity activity;
 
     public AvatarListObserver(XingqiuAvatarCollectActivity xingqiuAvatarCollectActivity) {
@@ -25,7 +25,7 @@ public final class AvatarListObserver implements q {
      * Rebuilds the adapter from the stored entries and returns the screen to browsing mode.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         XingqiuAvatarCollectActivity activity = this.activity;
         List list = (List) obj;
         // Convert the stored entries into adapter items
@@ -39,17 +39,17 @@ public final class AvatarListObserver implements q {
             avatars.add(avatar);
         }
         AvatarAdapter adapter = activity.mAdapter;
-        adapter.dataList.clear();
-        adapter.dataList.addAll(avatars);
+        adapter.items.clear();
+        adapter.items.addAll(avatars);
         // Notifies only after the whole list has been replaced.
-        adapter.a_3.b();
+        adapter.notifyDataSetChanged();
         // Back to browsing mode with the edit panel hidden
         ((ListPanelBinding) activity.getBinding()).subtitle.setText("\u9009\u62e9");
         // This value must stay in step with the subtitle text that SelectToggleListener checks.
         activity.selectMode = 1;
-        FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).flEdit;
+        FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).frame;
         c.p.a.o(flEdit);
         // Cleared after the reload so no selection outlives the items it referred to.
-        activity.mAdapter.resetSelection();
+        activity.mAdapter.clearSelection();
     }
 }

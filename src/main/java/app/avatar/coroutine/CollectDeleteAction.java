@@ -1,13 +1,16 @@
 package app.avatar.coroutine;
 
-import b.a.i0;
-
 import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 
 import avatar.binding.ListPanelBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-@e.d_2
-public final class CollectDeleteAction extends e.s.b.k implements e.s.a.a {
+public final class CollectDeleteAction extends Lambda implements Function0 {
     public final XingqiuAvatarCollectActivity activity;
 
     public CollectDeleteAction(XingqiuAvatarCollectActivity xingqiuAvatarCollectActivity) {
@@ -20,10 +23,11 @@ public final class CollectDeleteAction extends e.s.b.k implements e.s.a.a {
      * clickable again.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         ((ListPanelBinding) this.activity.getBinding()).subtitle.setClickable(false);
         ((ListPanelBinding) this.activity.getBinding()).title.setClickable(false);
-        d.g.a.a.a.Q(c.m.k.a(this.activity), i0.b_4, null, new CancelSelectCoroutine(this.activity, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> CancelSelectCoroutineKt.cancelSelectCoroutine(this.activity, continuation));
         // Returns the unit value expected by the interface.
         return e.l.a;
     }

@@ -6,10 +6,11 @@ import app.permission.PermissionHelper;
 import app.ui.ImageSaveListener;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-@e.d_2
 public final class DownloadPermissionCallback extends PermissionHelper.PermissionCallback {
     public final XingqiuAvatarDetailActivity activity;
 
@@ -24,20 +25,13 @@ public final class DownloadPermissionCallback extends PermissionHelper.Permissio
     @Override
     public void onGranted() {
         XingqiuAvatarDetailActivity xingqiuAvatarDetailActivity = this.activity;
-        String value = xingqiuAvatarDetailActivity.avatarUrl;
-        d.c.a.h requestManager = d.c.a.b_2.d(xingqiuAvatarDetailActivity);
+        String value = xingqiuAvatarDetailActivity.getSourceUrl();
+        RequestManager requestManager = Glide.with(xingqiuAvatarDetailActivity);
         Objects.requireNonNull(requestManager);
-        d.c.a.g_2 requestBuilder = requestManager.i(File.class).a(d.c.a.h.r);
-        requestBuilder.K = value;
-        requestBuilder.N = true;
+        RequestBuilder<File> requestBuilder = requestManager.downloadOnly().load(value);
         ImageSaveListener listener = new ImageSaveListener(xingqiuAvatarDetailActivity);
         // Replaces any earlier listeners, so only this save listener is notified.
-        requestBuilder.L = null;
-        ArrayList arrayList = new ArrayList();
-        requestBuilder.L = arrayList;
-        arrayList.add(listener);
-        d.c.a.p.d_2 target = new d.c.a.p.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        requestBuilder.r(target, target, requestBuilder, d.c.a.r.e_2.b);
+        requestBuilder.listener(listener).submit();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.avatar.coroutine;
 import android.os.Build;
 import android.widget.Toast;
 
-import c.k.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixlelio.compa.activity.XingqiuAvatarDetailActivity;
 
@@ -14,9 +14,21 @@ import app.ui.PermissionTipDialog;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import com.permissionx.guolindev.dialog.PermissionMapKt;
+import com.permissionx.guolindev.request.BaseTask;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.permissionx.guolindev.request.RequestBackgroundLocationPermission;
+import com.permissionx.guolindev.request.RequestManageExternalStoragePermission;
+import com.permissionx.guolindev.request.RequestNormalPermissions;
+import com.permissionx.guolindev.request.RequestSystemAlertWindowPermission;
+import com.permissionx.guolindev.request.RequestWriteSettingsPermission;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@e.d_2
-public final class PermissionRationaleAction extends e.s.b.k implements e.s.a.a {
+public final class PermissionRationaleAction extends Lambda implements Function0 {
     public final XingqiuAvatarDetailActivity activity;
 
     public PermissionRationaleAction(XingqiuAvatarDetailActivity xingqiuAvatarDetailActivity) {
@@ -29,13 +41,13 @@ public final class PermissionRationaleAction extends e.s.b.k implements e.s.a.a 
      * permissions, or shows only a toast.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         XingqiuAvatarDetailActivity context = this.activity;
         DownloadPermissionCallback callback = new DownloadPermissionCallback(context);
         String[] permissions = PermissionHelper.STORAGE_PERMISSIONS;
         boolean allGranted = true;
         for (String permission : permissions) {
-            if (c.h.c.a.a(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 allGranted = false;
                 break;
             }
@@ -47,22 +59,22 @@ public final class PermissionRationaleAction extends e.s.b.k implements e.s.a.a 
             // toast is shown. Nothing here changes the flag.
             if (context.getSharedPreferences("chonglang", 0).getBoolean("key_shiguangji_meme", true)) {
                 // The callback receives the preference key and the text to show on denial.
-                callback.cacheKey = "key_shiguangji_meme";
-                callback.deniedTip = "\u8bf7\u540c\u610f\u5b58\u50a8\u6743\u9650\u540e\u624d\u80fd\u4f7f\u7528\u8be5\u529f\u80fd";
+                callback.key = "key_shiguangji_meme";
+                callback.message = "\u8bf7\u540c\u610f\u5b58\u50a8\u6743\u9650\u540e\u624d\u80fd\u4f7f\u7528\u8be5\u529f\u80fd";
                 // Show the compliance tip while the system permission prompt is up
-                c0 fragmentManager = context.n();
+                FragmentManager fragmentManager = context.getSupportFragmentManager();
                 PermissionTipDialog tipDialog = new PermissionTipDialog();
                 BaseDialogFragment.withArguments(tipDialog,
-                        new e.f_2<>("key_tip",
+                        new Pair<>("key_tip",
                         "<b>\u5b58\u50a8\u6743\u9650\u4f7f\u7528\u8bf4\u660e</b><br>\u9700\u8981\u60a8\u5f00\u542f\u5e76\u6388\u6743\u4f7f\u7528\u5b58\u50a8\u6743\u9650\u7528\u4e8e\u60a8\u8fdb\u884c\u8868\u60c5\u5305\u4e0b\u8f7d\u64cd\u4f5c"));
                 // The tip dialog is shown before the permission request starts, and the callback
                 // keeps a reference to it.
-                tipDialog.E0(fragmentManager, "PermissionComplianceTipDialog");
-                callback.tipDialog = tipDialog;
+                tipDialog.show(fragmentManager, "PermissionComplianceTipDialog");
+                callback.fragment = tipDialog;
                 // The request works on a copy, so the shared STORAGE_PERMISSIONS array is left
                 // unchanged.
                 String[] requested = Arrays.copyOf(permissions, permissions.length);
-                List list = e.n.e_2.m((String[]) Arrays.copyOf(requested, requested.length));
+                List list = CollectionsKt.listOf((String[]) Arrays.copyOf(requested, requested.length));
                 // Linked sets drop duplicate permissions and keep the order in which they were
                 // requested.
                 LinkedHashSet<String> normalPermissions = new LinkedHashSet<>();
@@ -74,7 +86,7 @@ public final class PermissionRationaleAction extends e.s.b.k implements e.s.a.a 
                 // Each permission lands in exactly one set: special when listed in d.f.a.b.a.a_3,
                 // normal otherwise.
                 for (String permission : (List<String>) list) {
-                    if (d.f.a.b.a.a_3.contains(permission)) {
+                    if (PermissionMapKt.getAllSpecialPermissions().contains(permission)) {
                         specialPermissions.add(permission);
                         continue;
                     }
@@ -88,20 +100,20 @@ public final class PermissionRationaleAction extends e.s.b.k implements e.s.a.a 
                 }
                 // Both sets must be final before the builder is created, because the builder is
                 // given them here.
-                d.f.a.c.f_2 builder = new d.f.a.c.f_2(context, null, normalPermissions, specialPermissions);
-                builder.k = callback;
+                PermissionBuilder builder = new PermissionBuilder(context, null, normalPermissions, specialPermissions);
+                builder.requestCallback = callback;
                 // Chain the request steps and start with the first one
-                d.f.a.c.i firstTask = new d.f.a.c.i(builder);
-                d.f.a.c.a secondTask = new d.f.a.c.g_2(builder);
-                firstTask.a_3 = secondTask;
-                d.f.a.c.a thirdTask = new d.f.a.c.j(builder);
-                secondTask.a_3 = thirdTask;
-                d.f.a.c.a fourthTask = new d.f.a.c.k(builder);
-                thirdTask.a_3 = fourthTask;
-                fourthTask.a_3 = new d.f.a.c.h(builder);
+                RequestNormalPermissions firstTask = new RequestNormalPermissions(builder);
+                BaseTask secondTask = new RequestBackgroundLocationPermission(builder);
+                firstTask.next = secondTask;
+                BaseTask thirdTask = new RequestSystemAlertWindowPermission(builder);
+                secondTask.next = thirdTask;
+                BaseTask fourthTask = new RequestWriteSettingsPermission(builder);
+                thirdTask.next = fourthTask;
+                fourthTask.next = new RequestManageExternalStoragePermission(builder);
                 // Only the first step is started directly; the rest follow through the a_3 links,
                 // ending with h.
-                firstTask.b();
+                firstTask.request();
             } else {
                 Toast.makeText(context, "\u8bf7\u5148\u5230\u8bbe\u7f6e\u9875\u6253\u5f00\u5b58\u50a8\u6743\u9650", 0).show();
             }

@@ -3,7 +3,7 @@ package app.avatar.coroutine;
 import android.view.View;
 import android.widget.Toast;
 
-import c.k.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 import com.ixlelio.compa.avatar.bean.AvatarBean;
@@ -30,8 +30,8 @@ public final class RemoveAvatarListener implements View.OnClickListener {
     public final void onClick(View view) {
         XingqiuAvatarCollectActivity activity = this.activity;
         AvatarAdapter adapter = activity.mAdapter;
-        List<AvatarBean> selected = adapter.getSelectedAvatars();
-        int initialCapacity = d.g.a.a.a.r(selected, 10);
+        List<AvatarBean> selected = adapter.getSelectedItems();
+        int initialCapacity = selected.size();
         ArrayList removed = new ArrayList<>(initialCapacity);
         // Converts each selected item back into a stored entry with the same id and source URL.
         for (AvatarBean bean : selected) {
@@ -42,13 +42,13 @@ public final class RemoveAvatarListener implements View.OnClickListener {
         // An empty selection never opens the dialog.
         if (!removed.isEmpty()) {
             // Ask for confirmation before removing the selected avatars
-            c0 manager = activity.n();
+            FragmentManager manager = activity.getSupportFragmentManager();
             // CollectDeleteAction runs only when the dialog reports an item click.
             CollectDeleteAction onItemClick = new CollectDeleteAction(activity);
             ConfirmDialog dialog = new ConfirmDialog();
             dialog.onItemClick = onItemClick;
             // The tag identifies this dialog inside the fragment manager.
-            dialog.E0(manager, "XingqiuConfirmDialog");
+            dialog.show(manager, "XingqiuConfirmDialog");
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, "\u8bf7\u9009\u62e9\u9700\u8981\u53d6\u6d88\u6536\u85cf\u7684\u5934\u50cf", 0).show();

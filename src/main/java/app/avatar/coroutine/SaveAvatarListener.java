@@ -2,7 +2,7 @@ package app.avatar.coroutine;
 
 import android.view.View;
 
-import c.k.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixlelio.compa.activity.XingqiuAvatarDetailActivity;
 
@@ -11,8 +11,11 @@ import app.traffic.dialog.PermissionDialog;
 import app.ui.ImageSaveListener;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 public final class SaveAvatarListener implements View.OnClickListener {
     public final XingqiuAvatarDetailActivity activity;
@@ -33,32 +36,25 @@ public final class SaveAvatarListener implements View.OnClickListener {
         for (String permission : permissions) {
             // Any result other than 0 counts as not granted, and one missing permission is enough
             // to stop the loop.
-            if (c.h.c.a.a(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                 allGranted = false;
                 break;
             }
         }
         if (allGranted) {
             // Download the image as a file and let the listener save it
-            String url = activity.avatarUrl;
-            d.c.a.h requestManager = d.c.a.b_2.d(activity);
+            String url = activity.getSourceUrl();
+            RequestManager requestManager = Glide.with(activity);
             Objects.requireNonNull(requestManager);
-            d.c.a.g_2 requestBuilder = requestManager.i(File.class).a(d.c.a.h.r);
-            requestBuilder.K = url;
-            requestBuilder.N = true;
+            RequestBuilder<File> requestBuilder = requestManager.downloadOnly().load(url);
             ImageSaveListener listener = new ImageSaveListener(activity);
             // The listener list is replaced, not extended, so this save listener is the only one
             // attached.
-            requestBuilder.L = null;
-            ArrayList arrayList = new ArrayList<>();
-            requestBuilder.L = arrayList;
-            arrayList.add(listener);
-            d.c.a.p.d_2 target = new d.c.a.p.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            requestBuilder.r(target, target, requestBuilder, d.c.a.r.e_2.b);
+            requestBuilder.listener(listener).submit();
         } else {
             // PermissionRationaleAction repeats the permission check and starts the download
             // itself when everything is granted.
-            c0 manager = activity.n();
+            FragmentManager manager = activity.getSupportFragmentManager();
             PermissionDialog.showDialog(manager,
                     "\u5f00\u542f\u76f8\u518c\u5b58\u50a8\u6743\u9650\uff0c\u4e00\u952e\u4fdd\u5b58\u624b\u673a\u8868\u60c5\u5305\uff01",
                     new PermissionRationaleAction(activity));

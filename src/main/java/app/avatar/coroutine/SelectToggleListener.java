@@ -24,22 +24,22 @@ public final class SelectToggleListener implements View.OnClickListener {
         XingqiuAvatarCollectActivity activity = this.activity;
         AvatarAdapter adapter = activity.mAdapter;
         // With no items the click does nothing, so selecting never starts on an empty list.
-        if (adapter.c() > 0) {
+        if (adapter.getItemCount() > 0) {
             if (e.s.b.j.a(((ListPanelBinding) activity.getBinding()).subtitle.getText(), "\u9009\u62e9")) {
                 // Enter selecting mode and show the edit panel
                 ((ListPanelBinding) activity.getBinding()).subtitle.setText("\u53d6\u6d88");
                 // selectMode is changed together with the subtitle so both always describe the
                 // same mode.
                 activity.selectMode = 2;
-                FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).flEdit;
+                FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).frame;
                 c.p.a.u(flEdit);
             } else {
                 // Leave selecting mode, hide the edit panel and drop the selection
                 ((ListPanelBinding) activity.getBinding()).subtitle.setText("\u9009\u62e9");
                 activity.selectMode = 1;
-                FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).flEdit;
+                FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).frame;
                 c.p.a.o(flEdit);
-                activity.mAdapter.resetSelection();
+                activity.mAdapter.clearSelection();
             }
         }
     }

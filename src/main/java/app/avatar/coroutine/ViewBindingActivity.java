@@ -2,9 +2,10 @@ package app.avatar.coroutine;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
-@e.d_2
-public abstract class ViewBindingActivity<VB extends c.w.a> extends c.b.c.e_2 {
+public abstract class ViewBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
     public VB binding;
 
     /**
@@ -31,7 +32,7 @@ public abstract class ViewBindingActivity<VB extends c.w.a> extends c.b.c.e_2 {
         LayoutInflater layoutInflater = getLayoutInflater();
         VB inflateBinding = inflateBinding(layoutInflater);
         this.binding = inflateBinding;
-        setContentView(getBinding().a());
+        setContentView(getBinding().getRoot());
         setupViews();
         loadData();
     }

@@ -3,6 +3,7 @@ package app.netstat.database;
 import android.content.Context;
 
 import com.ixlelio.compa.netstat.database.NetStatDatabase;
+import androidx.room.Room;
 
 public final class NetStatDatabaseHolder {
 
@@ -17,7 +18,7 @@ public final class NetStatDatabaseHolder {
     public final synchronized NetStatDatabase getDatabase(Context context) {
         NetStatDatabase netStatDatabase;
         if (database == null) {
-            database = (NetStatDatabase) c.p.a.e(context, NetStatDatabase.class, "net_stat").a();
+            database = Room.databaseBuilder(context, NetStatDatabase.class, "net_stat").build();
         }
         netStatDatabase = database;
         return netStatDatabase;

@@ -39,14 +39,13 @@ public final class TrafficStatDaoImpl implements TrafficStatDao {
 
     @Override
     public void insert(TrafficStat trafficStat) {
-        __db.b();
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTrafficStat.f(trafficStat);
-            __db.n();
+            __insertionAdapterOfTrafficStat.insert(trafficStat);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -61,7 +60,7 @@ public final class TrafficStatDaoImpl implements TrafficStatDao {
         _statement.bindLong(_argIndex, endTime);
         _argIndex = 3;
         _statement.bindLong(_argIndex, type);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = c.p.a.f(_cursor, "id");
@@ -87,7 +86,7 @@ public final class TrafficStatDaoImpl implements TrafficStatDao {
         } finally {
             // Closing runs in finally, so the cursor is released even if reading a row throws.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

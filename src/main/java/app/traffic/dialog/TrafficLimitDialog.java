@@ -22,19 +22,21 @@ import com.ixlelio.compa.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that reads a daily and a monthly limit in GB and stores each in shared preferences as
  * bytes. The result callback gets true only after both values are saved.
  */
-@e.d_2
 public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
     public static final int DEFAULT_FLAG = 0;
     /**
      * Set by the opener before the dialog is shown. If it is null, success is only toasted and the
      * dialog is dismissed.
      */
-    public e.s.a.l<? super Boolean, e.l> resultCallback;
+    public Function1<? super Boolean, Unit> resultCallback;
 
     @Override
     public void clearState() {
@@ -42,7 +44,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
 
     @Override
     public int getDialogMarginPx() {
-        return w().getDimensionPixelOffset(R.dimen.dimen_18);
+        return getResources().getDimensionPixelOffset(R.dimen.dimen_18);
     }
 
     /**
@@ -107,12 +109,12 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
 
     @Override
     public void setupViews(Bundle bundle) {
-        ((FormBinding) getBinding()).ivClose.setOnClickListener(new CloseClickListener(this));
+        ((FormBinding) getBinding()).avatarImage.setOnClickListener(new CloseClickListener(this));
         // Both fields share one filter array, so they accept the same decimal input.
         DecimalInputFilter[] decimalInputFilterArr = {new DecimalInputFilter()};
-        ((FormBinding) getBinding()).editDayLimit.setFilters(decimalInputFilterArr);
-        ((FormBinding) getBinding()).editMonthLimit.setFilters(decimalInputFilterArr);
-        final View view = ((FormBinding) getBinding()).tvConfirm;
+        ((FormBinding) getBinding()).nameInput.setFilters(decimalInputFilterArr);
+        ((FormBinding) getBinding()).phoneInput.setFilters(decimalInputFilterArr);
+        final View view = ((FormBinding) getBinding()).submit;
         e.s.b.j.c(view, "binding.tvConfirm");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,29 +126,29 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
                 // outcome, so repeated taps are dropped.
                 confirmView.setClickable(false);
                 try {
-                    EditText monthLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).editMonthLimit;
+                    EditText monthLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).phoneInput;
                     e.s.b.j.c(monthLimitInput, "binding.editMonthLimit");
                     // The monthly limit is saved first; only then is the daily limit saved.
-                    trafficLimitDialog.saveTrafficLimit(monthLimitInput, 2, "每月套餐流量上限", new e.s.a.l<Boolean, e.l>() {
+                    trafficLimitDialog.saveTrafficLimit(monthLimitInput, 2, "每月套餐流量上限", new Function1<Boolean, Unit>() {
                         @Override
-                        public e.l n(Boolean monthSaved) {
+                        public Unit invoke(Boolean monthSaved) {
                             if (monthSaved) {
-                                EditText dayLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).editDayLimit;
+                                EditText dayLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).nameInput;
                                 e.s.b.j.c(dayLimitInput, "binding.editDayLimit");
                                 // Reached only after the monthly save succeeded. A rejected
                                 // monthly value leaves the daily one unsaved.
-                                trafficLimitDialog.saveTrafficLimit(dayLimitInput, 1, "每日套餐流量上限", new e.s.a.l<Boolean, e.l>() {
+                                trafficLimitDialog.saveTrafficLimit(dayLimitInput, 1, "每日套餐流量上限", new Function1<Boolean, Unit>() {
                                     @Override
-                                    public e.l n(Boolean daySaved) {
+                                    public Unit invoke(Boolean daySaved) {
                                         if (daySaved) {
-                                            Toast.makeText(trafficLimitDialog.m0(), "设置成功", 0).show();
-                                            e.s.a.l<? super Boolean, e.l> result = trafficLimitDialog.resultCallback;
+                                            Toast.makeText(trafficLimitDialog.requireContext(), "设置成功", 0).show();
+                                            Function1<? super Boolean, Unit> result = trafficLimitDialog.resultCallback;
                                             if (result != null) {
-                                                result.n(Boolean.TRUE);
+                                                result.invoke(Boolean.TRUE);
                                             }
                                             // Dismisses only when both values were stored; after
                                             // any failure the dialog stays open for correction.
-                                            trafficLimitDialog.A0(false, false);
+                                            trafficLimitDialog.dismiss();
                                         }
                                         return e.l.a;
                                     }
@@ -159,7 +161,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
                     // Catches NumberFormatException for non-numeric text and ArithmeticException
                     // from the byte conversion. The monthly limit may already be stored when the
                     // daily one fails here.
-                    Toast.makeText(trafficLimitDialog.m0(), "未知错误，请重新输入后重试", 0).show();
+                    Toast.makeText(trafficLimitDialog.requireContext(), "未知错误，请重新输入后重试", 0).show();
                     exception.printStackTrace();
                 }
                 // Runs on every path, including after an exception.
@@ -178,14 +180,14 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
      * non-positive input reports false; a parse or overflow exception propagates without calling
      * callback.
      */
-    public final void saveTrafficLimit(EditText editText, int period, String hint, e.s.a.l<? super Boolean, e.l> callback) {
+    public final void saveTrafficLimit(EditText editText, int period, String hint, Function1<? super Boolean, Unit> callback) {
         Boolean bool = Boolean.FALSE;
         // The input is in GB; the limit is stored in bytes.
         BigDecimal multiply = new BigDecimal(1073741824);
         String input = editText.getText().toString();
         if (TextUtils.isEmpty(input)) {
-            Toast.makeText(m0(), e.s.b.j.g("请输入", hint), 0).show();
-            callback.n(bool);
+            Toast.makeText(requireContext(), Intrinsics.stringPlus("请输入", hint), 0).show();
+            callback.invoke(bool);
             return;
         }
         // Truncates toward zero: 0.5 GB gives 536870912 bytes, while 1e-10 GB gives 0 and is
@@ -193,13 +195,13 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         long longValueExact = new BigDecimal(input).multiply(multiply).setScale(0, RoundingMode.DOWN).longValueExact();
         // Rejects zero and negative results.
         if (longValueExact <= 0) {
-            Toast.makeText(m0(), e.s.b.j.g(hint, "必须大于1B"), 0).show();
-            callback.n(bool);
+            Toast.makeText(requireContext(), Intrinsics.stringPlus(hint, "必须大于1B"), 0).show();
+            callback.invoke(bool);
             return;
         }
         // Period 1 stores the daily limit, any other value the monthly one.
         if (period == 1) {
-            Context requireContext = m0();
+            Context requireContext = requireContext();
             e.s.b.j.c(requireContext, "requireContext()");
             e.s.b.j.d(requireContext, "context");
             // The preferences file is opened lazily once and cached in a static field shared by
@@ -213,7 +215,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
             // finishes.
             sharedPreferences.edit().putLong("xingqiu_KEY_DAY_TRAFFIC_LIMIT", longValueExact).apply();
         } else {
-            Context requireContext = m0();
+            Context requireContext = requireContext();
             e.s.b.j.c(requireContext, "requireContext()");
             e.s.b.j.d(requireContext, "context");
             if (PreferenceHolder.preferences == null) {
@@ -224,6 +226,6 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
             sharedPreferences.edit().putLong("xingqiu_KEY_MONTH_TRAFFIC_LIMIT", longValueExact).apply();
         }
         // The callback runs synchronously, so the whole confirm chain completes inside this call.
-        callback.n(Boolean.TRUE);
+        callback.invoke(Boolean.TRUE);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,7 +23,9 @@ import app.avatar.AvatarViewModel;
 import com.ixlelio.compa.R;
 import com.ixlelio.compa.activity.XingqiuAvatarDetailActivity;
 import com.ixlelio.compa.avatar.bean.AvatarBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -62,7 +65,7 @@ public final class AvatarFragment extends BaseBindingFragment {
                 return viewModelStore;
             }
         };
-        c.k.b.x0 factory = new c.k.b.x0(this);
+        Function0<ViewModelProvider.Factory> factory = () -> getDefaultViewModelProviderFactory();
         viewModel = new ViewModelLazy<>(viewModelClass, storeProducer, factory);
     }
 
@@ -101,22 +104,21 @@ public final class AvatarFragment extends BaseBindingFragment {
 
     @Override
     public void initData() {
-        getViewModel().avatars.d(this, new PageListObserver(this));
+        getViewModel().avatars.observe(this, new PageListObserver(this));
         // The page argument is RecyclerView.NO_POSITION, which is -1.
         getViewModel().loadPage(RecyclerView.NO_POSITION);
     }
 
     @Override
     public void initViews() {
-        ((RefreshListBinding) getBinding()).refreshLayout.x(new d.g.a.a.h.b_2(m0()));
-        ((RefreshListBinding) getBinding()).refreshLayout.w(new d.g.a.a.g.c_2(m0()));
-        ((RefreshListBinding) getBinding()).refreshLayout.d0 = new RefreshListener(this); // 刷新
-        SmartRefreshLayout refreshLayout = ((RefreshListBinding) getBinding()).refreshLayout;
-        refreshLayout.e0 = new LoadMoreListener(this); // 加载更多
-        refreshLayout.G = refreshLayout.G || !refreshLayout.a0;
+        ((RefreshListBinding) getBinding()).refresh.setRefreshHeader(new ClassicsHeader(requireContext()));
+        ((RefreshListBinding) getBinding()).refresh.setRefreshFooter(new ClassicsFooter(requireContext()));
+        ((RefreshListBinding) getBinding()).refresh.setOnRefreshListener(new RefreshListener(this)); // 刷新
+        SmartRefreshLayout refreshLayout = ((RefreshListBinding) getBinding()).refresh;
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this)); // 加载更多
         RecyclerView recycler = ((RefreshListBinding) getBinding()).recycler;
         // Three columns per row.
-        recycler.setLayoutManager(new GridLayoutManager(m0(), 3));
+        recycler.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         AvatarAdapter avatarAdapter = new AvatarAdapter();
         // The position argument is ignored. Only the bean's id and source URL are passed on, under
         // the extra keys "avatar_id" and "sourceUrl". The detail screen must read those exact
@@ -126,7 +128,7 @@ public final class AvatarFragment extends BaseBindingFragment {
             public Unit invoke(Integer integer, AvatarBean avatarBean) {
                 AvatarBean avatarBean1 = avatarBean;
                 Intent intent =
-                        new Intent(m0(), XingqiuAvatarDetailActivity.class);
+                        new Intent(requireContext(), XingqiuAvatarDetailActivity.class);
                 intent.putExtra("avatar_id", avatarBean1.getId());
                 intent.putExtra("sourceUrl", avatarBean1.getSourceUrl());
                 startActivity(intent);

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fragment base that creates its view binding in O and then calls initViews before initData in e0.
  */
-@e.d_2
-public abstract class BaseBindingFragment<VB extends c.w.a> extends c.k.b.m {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
     public VB binding;
 
     public abstract VB createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
@@ -31,16 +32,16 @@ public abstract class BaseBindingFragment<VB extends c.w.a> extends c.k.b.m {
     }
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e.s.b.j.d(layoutInflater, "inflater");
         VB createBinding = createBinding(layoutInflater, viewGroup);
         e.s.b.j.d(createBinding, "<set-?>");
         this.binding = createBinding;
-        return getBinding().a();
+        return getBinding().getRoot();
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Views are set up before data is loaded, so initData can rely on listeners and adapters
         // already in place.
         e.s.b.j.d(view, "view");

@@ -1,6 +1,9 @@
 package app.traffic.ui;
 
-public final class LoadMoreListener implements d.g.a.a.k.b_2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+public final class LoadMoreListener implements OnLoadMoreListener {
     public final AvatarFragment fragment;
 
     public LoadMoreListener(AvatarFragment avatarFragment) {
@@ -8,7 +11,7 @@ public final class LoadMoreListener implements d.g.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(d.g.a.a.e.i refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         AvatarFragment avatarFragment = this.fragment;
         int position = AvatarFragment.DEFAULT_POSITION;
         e.s.b.j.d(avatarFragment, "this$0");

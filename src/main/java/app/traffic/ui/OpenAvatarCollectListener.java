@@ -19,6 +19,6 @@ public final class OpenAvatarCollectListener implements View.OnClickListener {
         AvatarFragment avatarFragment = this.fragment;
         int position = AvatarFragment.DEFAULT_POSITION;
         e.s.b.j.d(avatarFragment, "this$0");
-        avatarFragment.x0(new Intent(avatarFragment.m0(), XingqiuAvatarCollectActivity.class));
+        avatarFragment.startActivity(new Intent(avatarFragment.requireContext(), XingqiuAvatarCollectActivity.class));
     }
 }

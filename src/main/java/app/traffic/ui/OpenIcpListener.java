@@ -19,6 +19,6 @@ public final class OpenIcpListener implements View.OnClickListener {
         e.s.b.j.d(mineFragment, "this$0");
         // Starts IcpActivity from the fragment, using i() as the intent context, like the
         // agreement and privacy listeners.
-        mineFragment.x0(new Intent(mineFragment.i(), IcpActivity.class));
+        mineFragment.startActivity(new Intent(mineFragment.getContext(), IcpActivity.class));
     }
 }

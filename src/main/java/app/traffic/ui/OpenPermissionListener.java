@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.traffic.dialog.BaseDialogFragment;
 import app.traffic.dialog.PermissionDialog;
-import c.k.b.c0;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Pair;
 
 /**
  * Opens PermissionDialog in the child fragment manager, showing the usage-access prompt text as
@@ -22,7 +23,7 @@ public final class OpenPermissionListener implements View.OnClickListener {
         TrafficLimitFragment trafficLimitFragment = this.fragment;
         int mode = TrafficLimitFragment.DEFAULT_MODE;
         e.s.b.j.d(trafficLimitFragment, "this$0");
-        c0 childFragmentManager = trafficLimitFragment.g();
+        FragmentManager childFragmentManager = trafficLimitFragment.getChildFragmentManager();
         e.s.b.j.c(childFragmentManager, "childFragmentManager");
         ClearCacheAction clearCacheAction = ClearCacheAction.INSTANCE;
         e.s.b.j.d(childFragmentManager, "manager");
@@ -31,9 +32,9 @@ public final class OpenPermissionListener implements View.OnClickListener {
         PermissionDialog permissionDialog = new PermissionDialog();
         // The title travels in the arguments under key_title, while onItemClick is a plain field
         // set afterwards and is absent from a recreated dialog.
-        BaseDialogFragment.putArguments(permissionDialog,
-                new e.f_2<>("key_title", "确认去设置页开启【使用情况访问】权限，用于统计展示今日和本月的流量使用数据"));
+        BaseDialogFragment.withArguments(permissionDialog,
+                new Pair<>("key_title", "确认去设置页开启【使用情况访问】权限，用于统计展示今日和本月的流量使用数据"));
         permissionDialog.onItemClick = clearCacheAction;
-        permissionDialog.E0(childFragmentManager, "XingqiuPermissionDialog");
+        permissionDialog.show(childFragmentManager, "XingqiuPermissionDialog");
     }
 }

@@ -19,6 +19,6 @@ public final class OpenPrivacyListener implements View.OnClickListener {
         e.s.b.j.d(mineFragment, "this$0");
         // Starts PrivacyActivity from the fragment, using i() as the intent context, like the ICP
         // and agreement listeners.
-        mineFragment.x0(new Intent(mineFragment.i(), PrivacyActivity.class));
+        mineFragment.startActivity(new Intent(mineFragment.getContext(), PrivacyActivity.class));
     }
 }

@@ -3,7 +3,7 @@ package app.traffic.ui;
 import android.view.View;
 
 import app.traffic.dialog.TrafficLimitDialog;
-import c.k.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Opens TrafficLimitDialog in the child fragment manager, with a BooleanCallback bound to this
@@ -21,7 +21,7 @@ public final class OpenTrafficLimitListener implements View.OnClickListener {
         TrafficLimitFragment trafficLimitFragment = this.fragment;
         int mode = TrafficLimitFragment.DEFAULT_MODE;
         e.s.b.j.d(trafficLimitFragment, "this$0");
-        c0 childFragmentManager = trafficLimitFragment.g();
+        FragmentManager childFragmentManager = trafficLimitFragment.getChildFragmentManager();
         e.s.b.j.c(childFragmentManager, "childFragmentManager");
         BooleanCallback booleanCallback = new BooleanCallback(trafficLimitFragment);
         e.s.b.j.d(childFragmentManager, "manager");
@@ -30,6 +30,6 @@ public final class OpenTrafficLimitListener implements View.OnClickListener {
         // Kept in a plain field, not in the arguments, so a dialog recreated by the fragment
         // manager has no callback.
         trafficLimitDialog.resultCallback = booleanCallback;
-        trafficLimitDialog.E0(childFragmentManager, "XingqiuTrafficLimitDialog");
+        trafficLimitDialog.show(childFragmentManager, "XingqiuTrafficLimitDialog");
     }
 }

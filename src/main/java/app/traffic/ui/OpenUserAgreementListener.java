@@ -19,6 +19,6 @@ public final class OpenUserAgreementListener implements View.OnClickListener {
         e.s.b.j.d(mineFragment, "this$0");
         // Starts UserActivity from the fragment, using i() as the intent context, like the ICP and
         // privacy listeners.
-        mineFragment.x0(new Intent(mineFragment.i(), UserActivity.class));
+        mineFragment.startActivity(new Intent(mineFragment.getContext(), UserActivity.class));
     }
 }

@@ -3,15 +3,16 @@ package app.traffic.ui;
 import avatar.picker.AvatarAdapter;
 import avatar.binding.RefreshListBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Receives page lists. It appends when isLoaded marks a load-more and replaces the list after a
  * refresh.
  */
-public final class PageListObserver implements c.m.q {
+public final class PageListObserver implements Observer {
     public final AvatarFragment fragment;
 
     public PageListObserver(AvatarFragment avatarFragment) {
@@ -19,7 +20,7 @@ public final class PageListObserver implements c.m.q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AvatarFragment avatarFragment = this.fragment;
         List list = (List) obj;
         int position = AvatarFragment.DEFAULT_POSITION;
@@ -29,35 +30,34 @@ public final class PageListObserver implements c.m.q {
             e.s.b.j.c(list, "it");
             // An empty page leaves the shown list unchanged, but the layout is still finished.
             if (!list.isEmpty()) {
-                AvatarAdapter adapter = avatarFragment.mAdapter;
+                AvatarAdapter adapter = avatarFragment.adapter;
                 if (adapter == null) {
                     e.s.b.j.h("mAdapter");
                     throw null;
                 }
-                adapter.dataList.addAll(list);
-                adapter.a_3.b();
+                adapter.items.addAll(list);
+                adapter.notifyDataSetChanged();
             }
             avatarFragment.isLoaded = false;
-            SmartRefreshLayout refreshLayout = ((RefreshListBinding) avatarFragment.getBinding()).refreshLayout;
+            SmartRefreshLayout refreshLayout = ((RefreshListBinding) avatarFragment.getBinding()).refresh;
             // Finish after whatever is left of 300 ms since the layout's recorded start time.
-            refreshLayout.k(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.D0)), 300));
+            refreshLayout.finishLoadMore();
             return;
         }
         e.s.b.j.c(list, "it");
         if (!list.isEmpty()) {
-            AvatarAdapter adapter = avatarFragment.mAdapter;
+            AvatarAdapter adapter = avatarFragment.adapter;
             if (adapter == null) {
                 e.s.b.j.h("mAdapter");
                 throw null;
             }
-            adapter.dataList.clear();
-            adapter.dataList.addAll(list);
-            adapter.a_3.b();
+            adapter.items.clear();
+            adapter.items.addAll(list);
+            adapter.notifyDataSetChanged();
         }
-        SmartRefreshLayout refreshLayout = ((RefreshListBinding) avatarFragment.getBinding()).refreshLayout;
+        SmartRefreshLayout refreshLayout = ((RefreshListBinding) avatarFragment.getBinding()).refresh;
         // Uses the same 300 ms minimum as above: a refresh started 120 ms ago waits 180 ms. A zero
         // delay is posted as 1 ms.
-        int delay = Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.D0)), 300);
-        refreshLayout.postDelayed(new d.g.a.a.c_2(refreshLayout, true), delay <= 0 ? 1L : delay);
+        refreshLayout.finishRefresh();
     }
 }

@@ -37,7 +37,7 @@ public final class WebFragment extends BaseBindingFragment {
 
     @Override
     public void initViews() {
-        c.p.a.t(m0(), ((WebViewBinding) getBinding()).webView, false);
+        c.p.a.t(requireContext(), ((WebViewBinding) getBinding()).webView, false);
         ((WebViewBinding) getBinding()).webView.loadUrl("https://docs.example/update_frontend_service/index?infoId=YOUR_INFO_ID");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixlelio.compa.avatar.bean.AvatarBean;
 
-import e.s.a.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes a row click to the listener with the position and bean captured at bind time. Does
@@ -12,18 +12,18 @@ import e.s.a.p;
  */
 public final class MemeClickListener implements View.OnClickListener {
     public final AvatarBean avatar;
-    public final p listener;
+    public final Function2 listener;
     public final int position;
     @Override
     public final void onClick(View it) {
-        p listener = this.listener;
+        Function2 listener = this.listener;
         int position = this.position;
         AvatarBean avatar = this.avatar;
         if (listener != null) {
-            listener.l(position,avatar);
+            listener.invoke(position,avatar);
         }
     }
-    public MemeClickListener(p listener, int position, AvatarBean meme) {
+    public MemeClickListener(Function2 listener, int position, AvatarBean meme) {
         this.listener = listener;
         this.position = position;
         this.avatar = meme;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Shows one avatar from the intent extras, with a collect icon that reflects whether its id is
  * stored in the avatar database.
  */
-class XingqiuAvatarDetailActivity : ViewBindingActivity() {
+class XingqiuAvatarDetailActivity : ViewBindingActivity<ViewBinding>() {
 
     /**
      * Stays -1 when the intent has no "avatar_id"; this value is the key used for the database
@@ -102,7 +102,7 @@ class XingqiuAvatarDetailActivity : ViewBindingActivity() {
         binding.label.setOnClickListener(SaveAvatarListener(this))
     }
 
-    override fun initData() {        // 设置收藏或不收藏状态
+    override fun loadData() {        // 设置收藏或不收藏状态
         // The lookup runs on IO and the views are updated on Main. A null database yields a null
         // bean, which shows the uncollected icon.
         this.lifecycleScope.launch(Dispatchers.IO) {

@@ -1,6 +1,7 @@
 package d.c.a.r.k;
 
 import android.util.Log;
+import androidx.core.util.Pools;
 
 /**
  * Builds pools whose taken instances are flagged as in use and whose returned instances are
@@ -32,31 +33,31 @@ public final class FactoryPools {
      * Pools built here use the no-op resetter, so returned instances keep their state; size goes
      * to the backing pool unchanged.
      */
-    public static <T extends Poolable> c.h.i.b_2<T> a(int size, Factory<T> factory) {
-        return new FactoryPool(new c.h.i.d_2(size), factory, a_3);
+    public static <T extends Poolable> Pools.Pool<T> a(int size, Factory<T> factory) {
+        return new FactoryPool(new Pools.SynchronizedPool(size), factory, a_3);
     }
 
-    public static final class FactoryPool<T> implements c.h.i.b_2<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
-        public final c.h.i.b_2<T> pool;
+        public final Pools.Pool<T> pool;
         public final Resetter<T> resetter;
 
-        public FactoryPool(c.h.i.b_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T b() {
+        public T acquire() {
             // An empty backing pool yields null, which triggers creation of a fresh instance.
-            T instance = this.pool.b();
+            T instance = this.pool.acquire();
             if (instance == null) {
                 // The factory must not return null when verbose logging is on, because the log
                 // line calls getClass() on the result.
                 instance = this.factory.create();
                 if (Log.isLoggable("FactoryPools", 2)) {
-                    StringBuilder message = d.b.a.a.a.i("Created new ");
+                    StringBuilder message = new StringBuilder("Created new ");
                     message.append(instance.getClass());
                     Log.v("FactoryPools", message.toString());
                 }
@@ -69,7 +70,7 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // Mark the instance as released before handing it back to the pool
             if (instance instanceof Poolable) {
                 ((d.c.a.r.k.d_2.b_2) ((Poolable) instance).a()).a = true;
@@ -77,7 +78,7 @@ public final class FactoryPools {
             // Reset runs before the instance goes back to the backing pool, so a later taker never
             // sees the old state.
             this.resetter.reset(instance);
-            return this.pool.a(instance);
+            return this.pool.release(instance);
         }
     }
 }
