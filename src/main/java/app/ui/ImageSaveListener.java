@@ -15,11 +15,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.OutputStream;
-import kotlin.io.CloseableKt;
 
 /**
  * Writes the downloaded Glide file into the MediaStore image collection and toasts the result.

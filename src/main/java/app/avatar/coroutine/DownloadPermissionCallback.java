@@ -5,11 +5,12 @@ import com.ixlelio.compa.activity.XingqiuAvatarDetailActivity;
 import app.permission.PermissionHelper;
 import app.ui.ImageSaveListener;
 
-import java.io.File;
-import java.util.Objects;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+
+import java.io.File;
+import java.util.Objects;
 
 public final class DownloadPermissionCallback extends PermissionHelper.PermissionCallback {
     public final XingqiuAvatarDetailActivity activity;

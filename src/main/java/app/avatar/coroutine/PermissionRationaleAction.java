@@ -11,9 +11,6 @@ import app.permission.PermissionHelper;
 import app.traffic.dialog.BaseDialogFragment;
 import app.ui.PermissionTipDialog;
 
-import java.util.Arrays;
-import java.util.LinkedHashSet;
-import java.util.List;
 import androidx.core.content.ContextCompat;
 import com.permissionx.guolindev.dialog.PermissionMapKt;
 import com.permissionx.guolindev.request.BaseTask;
@@ -27,6 +24,10 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
 
 public final class PermissionRationaleAction extends Lambda implements Function0 {
     public final XingqiuAvatarDetailActivity activity;

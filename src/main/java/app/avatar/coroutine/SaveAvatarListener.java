@@ -10,12 +10,13 @@ import app.permission.PermissionHelper;
 import app.traffic.dialog.PermissionDialog;
 import app.ui.ImageSaveListener;
 
-import java.io.File;
-import java.util.Objects;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+
+import java.io.File;
+import java.util.Objects;
 
 public final class SaveAvatarListener implements View.OnClickListener {
     public final XingqiuAvatarDetailActivity activity;

@@ -20,11 +20,12 @@ import avatar.binding.FormBinding;
 
 import com.ixlelio.compa.R;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Dialog that reads a daily and a monthly limit in GB and stores each in shared preferences as

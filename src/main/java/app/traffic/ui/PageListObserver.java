@@ -5,8 +5,9 @@ import avatar.binding.RefreshListBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.util.List;
 import androidx.lifecycle.Observer;
+
+import java.util.List;
 
 /**
  * Receives page lists. It appends when isLoaded marks a load-more and replaces the list after a
