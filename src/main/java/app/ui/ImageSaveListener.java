@@ -33,7 +33,10 @@ public final class ImageSaveListener implements RequestListener<File> {
 
     @Override
     public boolean onLoadFailed(GlideException e2, Object o, Target<File> target, boolean z) {
-        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+        // Glide calls this on its worker thread, so the toast is posted to the main looper.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+        });
         // Returning false lets Glide still notify the target.
         return false;
     }

@@ -132,6 +132,16 @@ public class AvatarDetailTest {
     }
 
     @Test
+    public void aFailedDownloadToastsOnTheMainThread() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        XingqiuAvatarDetailActivity detail = openDetail(9, "http://localhost:8765/images/nothere.png");
+
+        binding(detail).label.performClick();
+        awaitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(detail.getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    @Test
     public void aDeniedRequestStoresTheFlagAndTheNextTryOnlyToasts() {
         XingqiuAvatarDetailActivity detail = openDetail(2, GREEN);
         ShadowActivity shadow = shadowOf(detail);
