@@ -97,8 +97,9 @@ class XingqiuAvatarDetailActivity : ViewBindingActivity<ViewBinding>() {
             ).into(binding.imageRight)
         // The row stays unclickable until initData has read the collected state and sets it back
         // to true.
-        binding.row.isClickable = false
         binding.row.setOnClickListener(ActionClickListener(this))
+        // setOnClickListener makes the row clickable again, so this has to come after it.
+        binding.row.isClickable = false
         binding.label.setOnClickListener(SaveAvatarListener(this))
     }
 

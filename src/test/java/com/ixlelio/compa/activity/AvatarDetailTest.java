@@ -65,7 +65,12 @@ public class AvatarDetailTest {
 
     private XingqiuAvatarDetailActivity openDetail(int id, String url) {
         Intent intent = new Intent(app, XingqiuAvatarDetailActivity.class).putExtra("avatar_id", id).putExtra("sourceUrl", url);
-        XingqiuAvatarDetailActivity detail = Robolectric.buildActivity(XingqiuAvatarDetailActivity.class, intent).setup().get();
+        XingqiuAvatarDetailActivity detail;
+        // Holding the holder's lock keeps the collected state from loading, so the row must still be unclickable.
+        synchronized (AvatarDatabaseHolder.class) {
+            detail = Robolectric.buildActivity(XingqiuAvatarDetailActivity.class, intent).setup().get();
+            assertFalse(binding(detail).row.isClickable());
+        }
         awaitUntil(() -> binding(detail).row.isClickable());
         return detail;
     }
