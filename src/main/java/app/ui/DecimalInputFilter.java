@@ -60,7 +60,13 @@ public class DecimalInputFilter implements InputFilter {
         }
 
         //验证输入的数字大小，不能超过2147483647
-        Double sumText = Double.parseDouble(d + s);
+        Double sumText;
+        try {
+            sumText = Double.parseDouble(d + s);
+        } catch (NumberFormatException e) {
+            // Text with several dots is no number: the edit is rejected.
+            return "";
+        }
         // Edits that push the value above Integer.MAX_VALUE are dropped, and the replaced text is
         // kept.
         Double max = 2147483647d;

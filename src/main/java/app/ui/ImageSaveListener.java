@@ -49,15 +49,14 @@ public final class ImageSaveListener implements RequestListener<File> {
             contentValues.put(MediaStore.Images.Media.TITLE, System.currentTimeMillis());
             contentValues.put(MediaStore.Images.Media.DESCRIPTION, Integer.valueOf(android.R.attr.description));
             // From API 29, RELATIVE_PATH places the image under DCIM/<package>/; older versions
-            // set the DATA column instead.
+            // set the DATA column to the absolute path of a new file there instead.
             if (Build.VERSION.SDK_INT >= 29) {
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.getPackageName() + '/');
             } else {
-                contentValues.put(MediaStore.Images.Media.DATA, Environment.DIRECTORY_DCIM + File.separator + context.getPackageName() + '/');
+                contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), context.getPackageName() + File.separator + System.currentTimeMillis() + ".jpg").getAbsolutePath());
             }
             Uri insert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            // If insert returns null, nothing is written, yet the success toast below is still
-            // posted.
+            // If insert returns null, nothing is written and no success toast is posted.
             if (insert != null) {
                 OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert);
                 if (openOutputStream != null) {
@@ -74,13 +73,16 @@ public final class ImageSaveListener implements RequestListener<File> {
                     }
                 }
                 CloseableKt.closeFinally(openOutputStream, null);
+                // Posted to the main looper so the toast is shown from the UI thread, whatever thread
+                // calls this.
+                new Handler(Looper.getMainLooper()).post(new SaveSuccessToast(context));
             }
-            // Posted to the main looper so the toast is shown from the UI thread, whatever thread
-            // calls this.
-            new Handler(Looper.getMainLooper()).post(new SaveSuccessToast(context));
             return false;
         } catch (Exception e2) {
             e2.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+            });
             return false;
         }
     }

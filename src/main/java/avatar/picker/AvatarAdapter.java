@@ -103,7 +103,8 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             c.p.a.o(viewHolder.binding.imageRight);
         }
 
-        // Image loading and click handling run only when the bean has a non-empty URL.
+        // Image loading and click handling run only when the bean has a non-empty URL; otherwise a
+        // recycled holder's image and click are cleared.
         if (!TextUtils.isEmpty(meme.getSourceUrl())) {
             String sourceUrl = meme.getSourceUrl();
             if (sourceUrl.length() > 0) {
@@ -125,6 +126,9 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 );
             }
 
+        } else {
+            Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.binding.imageLeft);
+            viewHolder.binding.rootView.setOnClickListener(null);
         }
     }
 

@@ -2,6 +2,8 @@ package app.avatar;
 
 import static com.ixlelio.compa.AppTestSupport.awaitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.traffic.ui.AvatarFragment;
 import avatar.binding.RefreshListBinding;
@@ -12,6 +14,8 @@ import com.ixlelio.compa.avatar.bean.AvatarBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +102,15 @@ public class AvatarGridTest {
         awaitUntil(() -> grid.getViewModel().avatars.getValue().isEmpty());
         assertSettled();
         assertEquals(List.of(1, 2, 3), ids());
+    }
+
+    @Test
+    public void aHolderReboundToABeanWithoutUrlDropsTheOldClick() {
+        RecyclerView.ViewHolder holder = grid.adapter.onCreateViewHolder(((RefreshListBinding) grid.getBinding()).recycler, 0);
+        grid.adapter.items.add(new AvatarBean());
+        grid.adapter.onBindViewHolder(holder, 0);
+        grid.adapter.onBindViewHolder(holder, 3);
+        holder.itemView.performClick();
+        assertNull(shadowOf(grid.requireActivity()).getNextStartedActivity());
     }
 }

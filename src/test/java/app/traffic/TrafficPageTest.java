@@ -175,6 +175,9 @@ public class TrafficPageTest {
         edit.append(".");
         edit.append("5");
         assertEquals("0.5", edit.getText().toString());
+        edit.setText("");
+        edit.append("1.2.3");
+        assertEquals("", edit.getText().toString());
     }
 
     @Test

@@ -95,7 +95,7 @@ class XingqiuAvatarDetailActivity : ViewBindingActivity<ViewBinding>() {
                         Resources.getSystem().displayMetrics).toInt())
                     )
             ).into(binding.imageRight)
-        // The row stays unclickable until initData has read the collected state and sets it back
+        // The row stays unclickable until loadData has read the collected state and sets it back
         // to true.
         binding.row.setOnClickListener(ActionClickListener(this))
         // setOnClickListener makes the row clickable again, so this has to come after it.

@@ -15,18 +15,21 @@ import android.app.Application;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.traffic.ui.AvatarFragment;
+import app.ui.ImageSaveListener;
 import avatar.binding.ImageRowBinding;
 import avatar.binding.RefreshListBinding;
 import avatar.database.AvatarDatabaseHolder;
 import avatarserver.AvatarServer;
 
 import com.ixlelio.compa.AppTestSupport;
+import com.bumptech.glide.load.DataSource;
 import com.ixlelio.compa.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,8 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -134,6 +139,19 @@ public class AvatarDetailTest {
         awaitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, shadowOf(detail.getContentResolver()).getInsertStatements().size());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/avatar-server/images/avatar_2_green.png")), saved.toByteArray());
+    }
+
+    @Test
+    public void belowApi29TheEntryNamesAnAbsoluteFileInDcim() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            new ImageSaveListener(app).onResourceReady(new File("stubs/avatar-server/images/avatar_2_green.png"), null, null, DataSource.REMOTE, true);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        String data = shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.DATA);
+        assertTrue(data, new File(data).isAbsolute() && new File(data).getParent().endsWith("DCIM/" + app.getPackageName()));
     }
 
     @Test
