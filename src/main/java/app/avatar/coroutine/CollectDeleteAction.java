@@ -5,6 +5,7 @@ import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 import avatar.binding.ListPanelBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -29,6 +30,6 @@ public final class CollectDeleteAction extends Lambda implements Function0 {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> CancelSelectCoroutineKt.cancelSelectCoroutine(this.activity, continuation));
         // Returns the unit value expected by the interface.
-        return e.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -119,6 +120,6 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 Toast.makeText(context, "\u8bf7\u5148\u5230\u8bbe\u7f6e\u9875\u6253\u5f00\u5b58\u50a8\u6743\u9650", 0).show();
             }
         }
-        return e.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 import avatar.binding.ListPanelBinding;
 import avatar.picker.AvatarAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SelectToggleListener implements View.OnClickListener {
     public final XingqiuAvatarCollectActivity activity;
 
@@ -25,7 +27,7 @@ public final class SelectToggleListener implements View.OnClickListener {
         AvatarAdapter adapter = activity.mAdapter;
         // With no items the click does nothing, so selecting never starts on an empty list.
         if (adapter.getItemCount() > 0) {
-            if (e.s.b.j.a(((ListPanelBinding) activity.getBinding()).subtitle.getText(), "\u9009\u62e9")) {
+            if (Intrinsics.areEqual(((ListPanelBinding) activity.getBinding()).subtitle.getText(), "\u9009\u62e9")) {
                 // Enter selecting mode and show the edit panel
                 ((ListPanelBinding) activity.getBinding()).subtitle.setText("\u53d6\u6d88");
                 // selectMode is changed together with the subtitle so both always describe the

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ViewBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
     public VB binding;
 
@@ -16,7 +18,7 @@ public abstract class ViewBindingActivity<VB extends ViewBinding> extends AppCom
         if (vb != null) {
             return vb;
         }
-        e.s.b.j.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

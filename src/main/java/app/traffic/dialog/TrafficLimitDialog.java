@@ -54,7 +54,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
      */
     @Override
     public FormBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        e.s.b.j.d(layoutInflater, "inflate");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflate");
         // With a null parent, the root's layout parameters are not resolved against any container.
         View root = layoutInflater.inflate(R.layout.xingqiu_dialog_traffic_limit, null, false);
         // Bind every required view; the id of the first missing one is reported below.
@@ -91,7 +91,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
                                                 FormBinding inflate = new FormBinding((ConstraintLayout) root, editDayLimit,
                                                         editMonthLimit, ivClose, ivIcon1, ivIcon2, tvConfirm, tvDayLimitTitle,
                                                         tvGb1, tvGb2, tvMonthLimitTitle);
-                                                e.s.b.j.c(inflate, "inflate(inflate)");
+                                                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflate)");
                                                 return inflate;
                                             }
                                         }
@@ -116,7 +116,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         ((FormBinding) getBinding()).nameInput.setFilters(decimalInputFilterArr);
         ((FormBinding) getBinding()).phoneInput.setFilters(decimalInputFilterArr);
         final View view = ((FormBinding) getBinding()).submit;
-        e.s.b.j.c(view, "binding.tvConfirm");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.tvConfirm");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
@@ -128,14 +128,14 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
                 confirmView.setClickable(false);
                 try {
                     EditText monthLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).phoneInput;
-                    e.s.b.j.c(monthLimitInput, "binding.editMonthLimit");
+                    Intrinsics.checkNotNullExpressionValue(monthLimitInput, "binding.editMonthLimit");
                     // The monthly limit is saved first; only then is the daily limit saved.
                     trafficLimitDialog.saveTrafficLimit(monthLimitInput, 2, "每月套餐流量上限", new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean monthSaved) {
                             if (monthSaved) {
                                 EditText dayLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).nameInput;
-                                e.s.b.j.c(dayLimitInput, "binding.editDayLimit");
+                                Intrinsics.checkNotNullExpressionValue(dayLimitInput, "binding.editDayLimit");
                                 // Reached only after the monthly save succeeded. A rejected
                                 // monthly value leaves the daily one unsaved.
                                 trafficLimitDialog.saveTrafficLimit(dayLimitInput, 1, "每日套餐流量上限", new Function1<Boolean, Unit>() {
@@ -151,11 +151,11 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
                                             // any failure the dialog stays open for correction.
                                             trafficLimitDialog.dismiss();
                                         }
-                                        return e.l.a;
+                                        return Unit.INSTANCE;
                                     }
                                 });
                             }
-                            return e.l.a;
+                            return Unit.INSTANCE;
                         }
                     });
                 } catch (Exception exception) {
@@ -203,27 +203,27 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         // Period 1 stores the daily limit, any other value the monthly one.
         if (period == 1) {
             Context requireContext = requireContext();
-            e.s.b.j.c(requireContext, "requireContext()");
-            e.s.b.j.d(requireContext, "context");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext, "context");
             // The preferences file is opened lazily once and cached in a static field shared by
             // both branches.
             if (PreferenceHolder.preferences == null) {
                 PreferenceHolder.preferences = requireContext.getSharedPreferences("xingqiu_traffic_limit", 0);
             }
             SharedPreferences sharedPreferences = PreferenceHolder.preferences;
-            e.s.b.j.b(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             // apply() writes asynchronously, so the callback below runs before the disk write
             // finishes.
             sharedPreferences.edit().putLong("xingqiu_KEY_DAY_TRAFFIC_LIMIT", longValueExact).apply();
         } else {
             Context requireContext = requireContext();
-            e.s.b.j.c(requireContext, "requireContext()");
-            e.s.b.j.d(requireContext, "context");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext, "context");
             if (PreferenceHolder.preferences == null) {
                 PreferenceHolder.preferences = requireContext.getSharedPreferences("xingqiu_traffic_limit", 0);
             }
             SharedPreferences sharedPreferences = PreferenceHolder.preferences;
-            e.s.b.j.b(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             sharedPreferences.edit().putLong("xingqiu_KEY_MONTH_TRAFFIC_LIMIT", longValueExact).apply();
         }
         // The callback runs synchronously, so the whole confirm chain completes inside this call.

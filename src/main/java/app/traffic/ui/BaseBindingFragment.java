@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fragment base that creates its view binding in O and then calls initViews before initData in e0.
  */
@@ -27,15 +29,15 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         if (vb != null) {
             return vb;
         }
-        e.s.b.j.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e.s.b.j.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         VB createBinding = createBinding(layoutInflater, viewGroup);
-        e.s.b.j.d(createBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(createBinding, "<set-?>");
         this.binding = createBinding;
         return getBinding().getRoot();
     }
@@ -44,7 +46,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     public void onViewCreated(View view, Bundle bundle) {
         // Views are set up before data is loaded, so initData can rely on listeners and adapters
         // already in place.
-        e.s.b.j.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         initViews();
         initData();
     }

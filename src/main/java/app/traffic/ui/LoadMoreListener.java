@@ -3,6 +3,8 @@ package app.traffic.ui;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoadMoreListener implements OnLoadMoreListener {
     public final AvatarFragment fragment;
 
@@ -14,8 +16,8 @@ public final class LoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore(RefreshLayout refreshLayout) {
         AvatarFragment avatarFragment = this.fragment;
         int position = AvatarFragment.DEFAULT_POSITION;
-        e.s.b.j.d(avatarFragment, "this$0");
-        e.s.b.j.d(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(avatarFragment, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // Marks the next delivered list as an extra page, so PageListObserver appends instead of
         // replacing.
         avatarFragment.isLoaded = true;

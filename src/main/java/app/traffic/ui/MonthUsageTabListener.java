@@ -7,6 +7,8 @@ import avatar.binding.HomeBinding;
 
 import com.ixlelio.compa.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Switches the usage tab to month: highlights tvMonth, greys tvDay and clears showDay.
  */
@@ -21,7 +23,7 @@ public final class MonthUsageTabListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrafficLimitFragment trafficLimitFragment = this.fragment;
         int mode = TrafficLimitFragment.DEFAULT_MODE;
-        e.s.b.j.d(trafficLimitFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trafficLimitFragment, "this$0");
         ((HomeBinding) trafficLimitFragment.getBinding()).tvUsedTitle.setText("本月已使用");
         ((HomeBinding) trafficLimitFragment.getBinding()).tvMonth.setBackgroundResource(R.drawable.shape_corn192_015ed0);
         ((HomeBinding) trafficLimitFragment.getBinding()).tvDay.setBackgroundResource(R.drawable.shape_corn192_f3f3f3);

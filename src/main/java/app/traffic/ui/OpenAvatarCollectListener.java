@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OpenAvatarCollectListener implements View.OnClickListener {
     public final AvatarFragment fragment;
 
@@ -18,7 +20,7 @@ public final class OpenAvatarCollectListener implements View.OnClickListener {
         // from m0().
         AvatarFragment avatarFragment = this.fragment;
         int position = AvatarFragment.DEFAULT_POSITION;
-        e.s.b.j.d(avatarFragment, "this$0");
+        Intrinsics.checkNotNullParameter(avatarFragment, "this$0");
         avatarFragment.startActivity(new Intent(avatarFragment.requireContext(), XingqiuAvatarCollectActivity.class));
     }
 }

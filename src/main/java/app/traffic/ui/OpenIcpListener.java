@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.ixlelio.compa.web.IcpActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OpenIcpListener implements View.OnClickListener {
     public final MineFragment fragment;
 
@@ -16,7 +18,7 @@ public final class OpenIcpListener implements View.OnClickListener {
     public final void onClick(View view) {
         MineFragment mineFragment = this.fragment;
         int position = MineFragment.DEFAULT_POSITION;
-        e.s.b.j.d(mineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         // Starts IcpActivity from the fragment, using i() as the intent context, like the
         // agreement and privacy listeners.
         mineFragment.startActivity(new Intent(mineFragment.getContext(), IcpActivity.class));

@@ -6,6 +6,7 @@ import app.traffic.dialog.BaseDialogFragment;
 import app.traffic.dialog.PermissionDialog;
 import androidx.fragment.app.FragmentManager;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens PermissionDialog in the child fragment manager, showing the usage-access prompt text as
@@ -22,13 +23,13 @@ public final class OpenPermissionListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrafficLimitFragment trafficLimitFragment = this.fragment;
         int mode = TrafficLimitFragment.DEFAULT_MODE;
-        e.s.b.j.d(trafficLimitFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trafficLimitFragment, "this$0");
         FragmentManager childFragmentManager = trafficLimitFragment.getChildFragmentManager();
-        e.s.b.j.c(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         ClearCacheAction clearCacheAction = ClearCacheAction.INSTANCE;
-        e.s.b.j.d(childFragmentManager, "manager");
-        e.s.b.j.d("确认去设置页开启【使用情况访问】权限，用于统计展示今日和本月的流量使用数据", "title");
-        e.s.b.j.d(clearCacheAction, "onItemClick");
+        Intrinsics.checkNotNullParameter(childFragmentManager, "manager");
+        Intrinsics.checkNotNullParameter("确认去设置页开启【使用情况访问】权限，用于统计展示今日和本月的流量使用数据", "title");
+        Intrinsics.checkNotNullParameter(clearCacheAction, "onItemClick");
         PermissionDialog permissionDialog = new PermissionDialog();
         // The title travels in the arguments under key_title, while onItemClick is a plain field
         // set afterwards and is absent from a recreated dialog.

@@ -5,6 +5,8 @@ import android.view.View;
 import app.traffic.dialog.TrafficLimitDialog;
 import androidx.fragment.app.FragmentManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens TrafficLimitDialog in the child fragment manager, with a BooleanCallback bound to this
  * fragment.
@@ -20,12 +22,12 @@ public final class OpenTrafficLimitListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrafficLimitFragment trafficLimitFragment = this.fragment;
         int mode = TrafficLimitFragment.DEFAULT_MODE;
-        e.s.b.j.d(trafficLimitFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trafficLimitFragment, "this$0");
         FragmentManager childFragmentManager = trafficLimitFragment.getChildFragmentManager();
-        e.s.b.j.c(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         BooleanCallback booleanCallback = new BooleanCallback(trafficLimitFragment);
-        e.s.b.j.d(childFragmentManager, "manager");
-        e.s.b.j.d(booleanCallback, "callBack");
+        Intrinsics.checkNotNullParameter(childFragmentManager, "manager");
+        Intrinsics.checkNotNullParameter(booleanCallback, "callBack");
         TrafficLimitDialog trafficLimitDialog = new TrafficLimitDialog();
         // Kept in a plain field, not in the arguments, so a dialog recreated by the fragment
         // manager has no callback.

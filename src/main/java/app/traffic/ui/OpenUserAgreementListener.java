@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.ixlelio.compa.web.UserActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OpenUserAgreementListener implements View.OnClickListener {
     public final MineFragment fragment;
 
@@ -16,7 +18,7 @@ public final class OpenUserAgreementListener implements View.OnClickListener {
     public final void onClick(View view) {
         MineFragment mineFragment = this.fragment;
         int position = MineFragment.DEFAULT_POSITION;
-        e.s.b.j.d(mineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         // Starts UserActivity from the fragment, using i() as the intent context, like the ICP and
         // privacy listeners.
         mineFragment.startActivity(new Intent(mineFragment.getContext(), UserActivity.class));

@@ -9,6 +9,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Receives page lists. It appends when isLoaded marks a load-more and replaces the list after a
  * refresh.
@@ -25,15 +27,15 @@ public final class PageListObserver implements Observer {
         AvatarFragment avatarFragment = this.fragment;
         List list = (List) obj;
         int position = AvatarFragment.DEFAULT_POSITION;
-        e.s.b.j.d(avatarFragment, "this$0");
+        Intrinsics.checkNotNullParameter(avatarFragment, "this$0");
         // isLoaded is set by LoadMoreListener and cleared below once that page arrives.
         if (avatarFragment.isLoaded) {
-            e.s.b.j.c(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             // An empty page leaves the shown list unchanged, but the layout is still finished.
             if (!list.isEmpty()) {
                 AvatarAdapter adapter = avatarFragment.adapter;
                 if (adapter == null) {
-                    e.s.b.j.h("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 adapter.items.addAll(list);
@@ -45,11 +47,11 @@ public final class PageListObserver implements Observer {
             refreshLayout.finishLoadMore();
             return;
         }
-        e.s.b.j.c(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         if (!list.isEmpty()) {
             AvatarAdapter adapter = avatarFragment.adapter;
             if (adapter == null) {
-                e.s.b.j.h("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             adapter.items.clear();

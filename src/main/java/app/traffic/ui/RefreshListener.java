@@ -3,6 +3,8 @@ package app.traffic.ui;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RefreshListener implements OnRefreshListener {
     public final AvatarFragment fragment;
 
@@ -14,8 +16,8 @@ public final class RefreshListener implements OnRefreshListener {
     public final void onRefresh(RefreshLayout refreshLayout) {
         AvatarFragment avatarFragment = this.fragment;
         int position = AvatarFragment.DEFAULT_POSITION;
-        e.s.b.j.d(avatarFragment, "this$0");
-        e.s.b.j.d(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(avatarFragment, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // Reloads from page 1 without setting isLoaded, so the observer replaces the shown list.
         avatarFragment.getViewModel().loadPage(1);
     }
