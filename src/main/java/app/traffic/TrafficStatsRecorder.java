@@ -8,6 +8,7 @@ import app.netstat.NetByte;
 import app.netstat.database.NetStatDatabaseHolder;
 import app.netstat.database.TrafficStat;
 import app.netstat.database.TrafficStatDao;
+import app.util.AppUtils;
 
 import com.ixlelio.compa.netstat.database.NetStatDatabase;
 
@@ -98,8 +99,8 @@ public final class TrafficStatsRecorder implements TrafficStatsSource {
 
 
         // Sums Wi-Fi, then cellular, for two periods derived from calendar.
-        return new NetByte(sumBytes(context, WIFI, c.p.a.i(calendar), c.p.a.h(calendar)), sumBytes(context, CELLULAR, c.p.a.i(calendar), c.p.a.h(calendar)),
-                sumBytes(context, WIFI, c.p.a.k(calendar), c.p.a.j(calendar)), sumBytes(context, CELLULAR, c.p.a.k(calendar), c.p.a.j(calendar)));
+        return new NetByte(sumBytes(context, WIFI, AppUtils.dayStart(calendar), AppUtils.dayEnd(calendar)), sumBytes(context, CELLULAR, AppUtils.dayStart(calendar), AppUtils.dayEnd(calendar)),
+                sumBytes(context, WIFI, AppUtils.monthStart(calendar), AppUtils.monthEnd(calendar)), sumBytes(context, CELLULAR, AppUtils.monthStart(calendar), AppUtils.monthEnd(calendar)));
     }
 
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.os.RemoteException;
 
 import app.netstat.NetByte;
+import app.util.AppUtils;
 
 import java.util.Calendar;
 
@@ -19,10 +20,10 @@ public final class WifiStatStrategy implements TrafficStatsSource {
     @Override
     public NetByte getTrafficStats(Context context, Calendar calendar) {
         NetworkStatsManager manager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
-        long dayStart = c.p.a.i(calendar);
-        long dayEnd = c.p.a.h(calendar);
-        long monthStart = c.p.a.k(calendar);
-        long monthEnd = c.p.a.j(calendar);
+        long dayStart = AppUtils.dayStart(calendar);
+        long dayEnd = AppUtils.dayEnd(calendar);
+        long monthStart = AppUtils.monthStart(calendar);
+        long monthEnd = AppUtils.monthEnd(calendar);
         return new NetByte(sumBytes(manager, ConnectivityManager.TYPE_WIFI, dayStart, dayEnd),
                 sumBytes(manager, ConnectivityManager.TYPE_MOBILE, dayStart, dayEnd),
                 sumBytes(manager, ConnectivityManager.TYPE_WIFI, monthStart, monthEnd),

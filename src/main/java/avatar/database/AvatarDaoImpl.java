@@ -10,6 +10,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -74,8 +75,8 @@ public final class AvatarDaoImpl implements AvatarDao {
                 Cursor cursor = DBUtil.query(AvatarDaoImpl.this.database, roomSql, false, null);
 
                 try {
-                    int idCol = c.p.a.f(cursor, "id");
-                    int sourceIdx = c.p.a.f(cursor, "source_url");
+                    int idCol = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int sourceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "source_url");
                     ArrayList<AvatarDataBean> list = new ArrayList<>(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -195,8 +196,8 @@ public final class AvatarDaoImpl implements AvatarDao {
         Cursor cursor = DBUtil.query(db, query, false, null);
 
         try {
-            int idIndex = c.p.a.f(cursor, "id");
-            int sourceUrlIdx = c.p.a.f(cursor, "source_url");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int sourceUrlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "source_url");
             if (cursor.moveToFirst()) {
                 int itemId = cursor.getInt(idIndex);
                 String sourceUrl;

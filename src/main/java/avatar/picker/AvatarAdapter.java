@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.util.AppUtils;
+
 /**
  * Adapter for the avatar picker. Every row uses the same two-image layout: the left image shows
  * the bean's source URL and the right image reflects its selection state.
@@ -98,9 +100,9 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The right image is updated on every bind, selected or not, because a recycled holder
         // still carries the previous row's state.
         if (meme.isSelect()) {
-            c.p.a.u(viewHolder.binding.imageRight);
+            AppUtils.show(viewHolder.binding.imageRight);
         } else {
-            c.p.a.o(viewHolder.binding.imageRight);
+            AppUtils.hide(viewHolder.binding.imageRight);
         }
 
         // Image loading and click handling run only when the bean has a non-empty URL; otherwise a

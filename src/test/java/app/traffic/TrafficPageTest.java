@@ -25,6 +25,7 @@ import app.netstat.database.NetStatDatabaseHolder;
 import app.netstat.database.TrafficStat;
 import app.traffic.ui.TrafficLimitFragment;
 import app.ui.DecimalInputFilter;
+import app.util.AppUtils;
 import avatar.binding.HomeBinding;
 
 import com.ixlelio.compa.AppTestSupport;
@@ -83,7 +84,7 @@ public class TrafficPageTest {
 
         // A row earlier this month but not today, which only the month tab counts.
         Calendar now = Calendar.getInstance();
-        long earlier = now.get(Calendar.DAY_OF_MONTH) == 1 ? c.p.a.j(now) : c.p.a.k(now);
+        long earlier = now.get(Calendar.DAY_OF_MONTH) == 1 ? AppUtils.monthEnd(now) : AppUtils.monthStart(now);
         onBackground(() -> {
             NetStatDatabaseHolder.INSTANCE.getDatabase(app).netStatDao()
                     .insert(new TrafficStat(0, earlier, 100, TrafficStatsRecorder.CELLULAR));

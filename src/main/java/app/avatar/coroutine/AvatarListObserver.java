@@ -14,6 +14,8 @@ import avatar.picker.AvatarAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.AppUtils;
+
 public final class AvatarListObserver implements Observer {
     public final XingqiuAvatarCollectActivity activity;
 
@@ -48,7 +50,7 @@ public final class AvatarListObserver implements Observer {
         // This value must stay in step with the subtitle text that SelectToggleListener checks.
         activity.selectMode = 1;
         FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).frame;
-        c.p.a.o(flEdit);
+        AppUtils.hide(flEdit);
         // Cleared after the reload so no selection outlives the items it referred to.
         activity.mAdapter.clearSelection();
     }

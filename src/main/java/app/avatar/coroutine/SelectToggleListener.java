@@ -10,6 +10,8 @@ import avatar.picker.AvatarAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.util.AppUtils;
+
 public final class SelectToggleListener implements View.OnClickListener {
     public final XingqiuAvatarCollectActivity activity;
 
@@ -34,13 +36,13 @@ public final class SelectToggleListener implements View.OnClickListener {
                 // same mode.
                 activity.selectMode = 2;
                 FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).frame;
-                c.p.a.u(flEdit);
+                AppUtils.show(flEdit);
             } else {
                 // Leave selecting mode, hide the edit panel and drop the selection
                 ((ListPanelBinding) activity.getBinding()).subtitle.setText("\u9009\u62e9");
                 activity.selectMode = 1;
                 FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).frame;
-                c.p.a.o(flEdit);
+                AppUtils.hide(flEdit);
                 activity.mAdapter.clearSelection();
             }
         }

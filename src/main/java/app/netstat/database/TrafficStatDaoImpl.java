@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -63,10 +64,10 @@ public final class TrafficStatDaoImpl implements TrafficStatDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = c.p.a.f(_cursor, "id");
-            final int _cursorIndexOfTimestamp = c.p.a.f(_cursor, "timestamp");
-            final int _cursorIndexOfBytes = c.p.a.f(_cursor, "bytes");
-            final int _cursorIndexOfType = c.p.a.f(_cursor, "type");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "bytes");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             // The list is sized to the row count. An empty range gives an empty list, never null.
             final List<TrafficStat> _result = new ArrayList<TrafficStat>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -12,6 +12,8 @@ import avatar.binding.WebViewBinding;
 
 import com.ixlelio.compa.R;
 
+import app.util.AppUtils;
+
 /**
  * Single WebView that shows one fixed page.
  */
@@ -37,7 +39,7 @@ public final class WebFragment extends BaseBindingFragment {
 
     @Override
     public void initViews() {
-        c.p.a.t(requireContext(), ((WebViewBinding) getBinding()).webView, false);
+        AppUtils.setUpWebView(requireContext(), ((WebViewBinding) getBinding()).webView, false);
         ((WebViewBinding) getBinding()).webView.loadUrl("https://docs.example/update_frontend_service/index?infoId=YOUR_INFO_ID");
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.avatar.coroutine.ViewBindingActivity;
+import app.util.AppUtils;
 import avatar.binding.WebViewBinding;
 
 import com.ixlelio.compa.R;
@@ -29,7 +30,7 @@ public abstract class BaseWebActivity extends ViewBindingActivity<WebViewBinding
 
     @Override
     public void setupViews() {
-        c.p.a.t(this, getBinding().webView, false);
+        AppUtils.setUpWebView(this, getBinding().webView, false);
     }
 
     @Override

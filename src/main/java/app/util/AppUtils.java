@@ -1,52 +1,49 @@
-package c.p;
+package app.util;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.room.util.CursorUtil;
-
 import java.util.Calendar;
 
 /**
- * The app's helpers, under the name that its code calls them by: showing and hiding views, the
- * inclusive bounds of a calendar's day and month, WebView set-up, and Room's column lookup.
+ * The app's helpers: showing and hiding views, the inclusive bounds of a calendar's day and
+ * month, and WebView set-up.
  */
-public final class a {
+public final class AppUtils {
 
     /** Hides the view. */
-    public static void o(View view) {
+    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
     /** Shows the view. */
-    public static void u(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
     /** Start of the calendar's day, in ms; the calendar is left unchanged. */
-    public static long i(Calendar calendar) {
+    public static long dayStart(Calendar calendar) {
         return startOfDay(calendar).getTimeInMillis();
     }
 
     /** End of the calendar's day: the next day's start minus 1 ms. */
-    public static long h(Calendar calendar) {
+    public static long dayEnd(Calendar calendar) {
         Calendar next = startOfDay(calendar);
         next.add(Calendar.DAY_OF_MONTH, 1);
         return next.getTimeInMillis() - 1;
     }
 
     /** Start of the calendar's month, in ms. */
-    public static long k(Calendar calendar) {
+    public static long monthStart(Calendar calendar) {
         Calendar start = startOfDay(calendar);
         start.set(Calendar.DAY_OF_MONTH, 1);
         return start.getTimeInMillis();
     }
 
     /** End of the calendar's month: the next month's start minus 1 ms. */
-    public static long j(Calendar calendar) {
+    public static long monthEnd(Calendar calendar) {
         Calendar next = startOfDay(calendar);
         next.set(Calendar.DAY_OF_MONTH, 1);
         next.add(Calendar.MONTH, 1);
@@ -58,15 +55,10 @@ public final class a {
      * followed links inside the view. The flag's meaning is not known from its one call; it is
      * unused.
      */
-    public static void t(Context context, WebView webView, boolean flag) {
+    public static void setUpWebView(Context context, WebView webView, boolean flag) {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-    }
-
-    /** Room's column lookup. */
-    public static int f(Cursor cursor, String column) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, column);
     }
 
     private static Calendar startOfDay(Calendar calendar) {
