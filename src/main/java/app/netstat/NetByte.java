@@ -32,10 +32,6 @@ public final class NetByte {
 
     @Override
     public int hashCode() {
-        long wifiDay = this.wifiDay;
-        long mobileDay = this.mobileDay;
-        long wifiMonth = this.wifiMonth;
-        long mobileMonth = this.mobileMonth;
         // Fields are folded in declared order with multiplier 31. For example, all four fields at
         // 1 give ((1*31+1)*31+1)*31+1 = 30784.
         return ((((((Long.hashCode(wifiDay) * 31) + Long.hashCode(mobileDay)) * 31) + Long.hashCode(wifiMonth)) * 31) + Long.hashCode(mobileMonth));

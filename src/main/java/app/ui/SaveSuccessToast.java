@@ -11,7 +11,6 @@ public final class SaveSuccessToast implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
     }
 

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Write methods share one shape: calls before the try, n() only after the work succeeds, and j()
@@ -61,7 +60,6 @@ public final class AvatarDaoImpl implements AvatarDao {
                 statement.bindLong(1, avatar.getId());
             }
         };
-        new AtomicBoolean(false);
     }
 
     public LiveData<List<AvatarDataBean>> getAll() {
@@ -112,8 +110,7 @@ public final class AvatarDaoImpl implements AvatarDao {
 
     public void delete(AvatarDataBean avatar) {
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        db.beginTransaction();
+        this.database.beginTransaction();
 
         try {
             SharedSQLiteStatement adapter = this.deleteAdapter;
@@ -138,8 +135,7 @@ public final class AvatarDaoImpl implements AvatarDao {
 
     public void insert(AvatarDataBean avatar) {
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        db.beginTransaction();
+        this.database.beginTransaction();
 
         try {
             this.insertAdapter.insert(avatar);
@@ -157,8 +153,7 @@ public final class AvatarDaoImpl implements AvatarDao {
      */
     public void deleteAll(List<AvatarDataBean> avatars) {
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        db.beginTransaction();
+        this.database.beginTransaction();
 
         try {
             SharedSQLiteStatement adapter = this.deleteAdapter;
@@ -192,8 +187,7 @@ public final class AvatarDaoImpl implements AvatarDao {
         query.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
         AvatarDataBean result = null;
-        RoomDatabase db = this.database;
-        Cursor cursor = DBUtil.query(db, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -88,18 +88,15 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        boolean isUrl;
         AvatarViewHolder viewHolder = (AvatarViewHolder) holder;
 
-        AvatarBean meme = items.get(position);
+        AvatarBean avatar = items.get(position);
 
         Function2<? super Integer, ? super AvatarBean, Unit> listener = onItemClick;
 
-        isUrl = false;
-
         // The right image is updated on every bind, selected or not, because a recycled holder
         // still carries the previous row's state.
-        if (meme.isSelect()) {
+        if (avatar.isSelect()) {
             AppUtils.show(viewHolder.binding.imageRight);
         } else {
             AppUtils.hide(viewHolder.binding.imageRight);
@@ -107,27 +104,20 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Image loading and click handling run only when the bean has a non-empty URL; otherwise a
         // recycled holder's image and click are cleared.
-        if (!TextUtils.isEmpty(meme.getSourceUrl())) {
-            String sourceUrl = meme.getSourceUrl();
-            if (sourceUrl.length() > 0) {
-                isUrl = true;
-            }
-            if (isUrl) {
-                RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
-                String url = meme.getSourceUrl();
-                RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(url);
-                // 12dp converted to pixels
-                RoundedCorners corners = new RoundedCorners((int) TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics()));
-                // At screen density 2.0 the 12dp radius becomes 24px; the int cast drops any
-                // fraction.
-                request.apply(new RequestOptions().transform(corners)).into(viewHolder.binding.imageLeft);
-                // The position and bean are fixed at bind time and only change when the row is
-                // bound again.
-                viewHolder.binding.rootView.setOnClickListener(
-                        new MemeClickListener(listener, position, meme)
-                );
-            }
-
+        if (!TextUtils.isEmpty(avatar.getSourceUrl())) {
+            RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
+            String url = avatar.getSourceUrl();
+            RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(url);
+            // 12dp converted to pixels
+            RoundedCorners corners = new RoundedCorners((int) TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics()));
+            // At screen density 2.0 the 12dp radius becomes 24px; the int cast drops any
+            // fraction.
+            request.apply(new RequestOptions().transform(corners)).into(viewHolder.binding.imageLeft);
+            // The position and bean are fixed at bind time and only change when the row is
+            // bound again.
+            viewHolder.binding.rootView.setOnClickListener(
+                    new MemeClickListener(listener, position, avatar)
+            );
         } else {
             Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.binding.imageLeft);
             viewHolder.binding.rootView.setOnClickListener(null);
@@ -139,11 +129,8 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * held in items.
      */
     public final List<AvatarBean> getSelectedItems() {
-        Iterable<AvatarBean> source = this.items;
-
-
         List<AvatarBean> selected = new ArrayList<>();
-        for (AvatarBean element : source) {
+        for (AvatarBean element : this.items) {
             if (element.isSelect()) {
                 selected.add(element);
             }
@@ -156,7 +143,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         List<AvatarBean> selectedItems = getSelectedItems();
         Iterator<AvatarBean> iteratorSelectedItems = selectedItems.iterator();
         while (iteratorSelectedItems.hasNext()) {
-            ((AvatarBean) iteratorSelectedItems.next()).setSelect(false);
+            iteratorSelectedItems.next().setSelect(false);
         }
         notifyDataSetChanged();
     }

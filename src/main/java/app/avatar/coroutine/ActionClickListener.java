@@ -22,7 +22,6 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        XingqiuAvatarDetailActivity activity = this.activity;
         // Block repeated clicks while the background work runs
         ((ImageRowBinding) activity.getBinding()).row.setClickable(false);
         // The button stays unclickable afterwards; nothing in this listener sets it back.

@@ -28,7 +28,6 @@ public final class AvatarListObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        XingqiuAvatarCollectActivity activity = this.activity;
         List list = (List) obj;
         // Convert the stored entries into adapter items
         ArrayList avatars = new ArrayList<>();

@@ -1,6 +1,5 @@
 package app.avatar.coroutine;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
@@ -17,7 +16,6 @@ public final class CloseCollectListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         activity.finish();
     }
 }

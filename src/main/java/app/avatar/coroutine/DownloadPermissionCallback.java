@@ -10,7 +10,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.io.File;
-import java.util.Objects;
 
 public final class DownloadPermissionCallback extends PermissionHelper.PermissionCallback {
     public final XingqiuAvatarDetailActivity activity;
@@ -25,12 +24,10 @@ public final class DownloadPermissionCallback extends PermissionHelper.Permissio
      */
     @Override
     public void onGranted() {
-        XingqiuAvatarDetailActivity xingqiuAvatarDetailActivity = this.activity;
-        String value = xingqiuAvatarDetailActivity.getSourceUrl();
-        RequestManager requestManager = Glide.with(xingqiuAvatarDetailActivity);
-        Objects.requireNonNull(requestManager);
+        String value = activity.getSourceUrl();
+        RequestManager requestManager = Glide.with(activity);
         RequestBuilder<File> requestBuilder = requestManager.downloadOnly().load(value);
-        ImageSaveListener listener = new ImageSaveListener(xingqiuAvatarDetailActivity);
+        ImageSaveListener listener = new ImageSaveListener(activity);
         // Replaces any earlier listeners, so only this save listener is notified.
         requestBuilder.listener(listener).submit();
     }

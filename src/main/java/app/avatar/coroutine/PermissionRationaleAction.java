@@ -44,12 +44,11 @@ public final class PermissionRationaleAction extends Lambda implements Function0
      */
     @Override
     public Object invoke() {
-        XingqiuAvatarDetailActivity context = this.activity;
-        DownloadPermissionCallback callback = new DownloadPermissionCallback(context);
+        DownloadPermissionCallback callback = new DownloadPermissionCallback(activity);
         String[] permissions = PermissionHelper.STORAGE_PERMISSIONS;
         boolean allGranted = true;
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                 allGranted = false;
                 break;
             }
@@ -59,12 +58,12 @@ public final class PermissionRationaleAction extends Lambda implements Function0
         } else {
             // The stored flag defaults to true; when it is false no request is made and only the
             // toast is shown. Nothing here changes the flag.
-            if (context.getSharedPreferences("chonglang", 0).getBoolean("key_shiguangji_meme", true)) {
+            if (activity.getSharedPreferences("chonglang", 0).getBoolean("key_shiguangji_meme", true)) {
                 // The callback receives the preference key and the text to show on denial.
                 callback.key = "key_shiguangji_meme";
                 callback.message = "\u8bf7\u540c\u610f\u5b58\u50a8\u6743\u9650\u540e\u624d\u80fd\u4f7f\u7528\u8be5\u529f\u80fd";
                 // Show the compliance tip while the system permission prompt is up
-                FragmentManager fragmentManager = context.getSupportFragmentManager();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 PermissionTipDialog tipDialog = new PermissionTipDialog();
                 BaseDialogFragment.withArguments(tipDialog,
                         new Pair<>("key_tip",
@@ -84,7 +83,7 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 int sdkInt = Build.VERSION.SDK_INT;
                 // This is the app's target SDK, not the device's; the background-location rule
                 // below needs both.
-                int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
+                int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
                 // Each permission lands in exactly one set: special when listed in d.f.a.b.a.a_3,
                 // normal otherwise.
                 for (String permission : (List<String>) list) {
@@ -102,7 +101,7 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 }
                 // Both sets must be final before the builder is created, because the builder is
                 // given them here.
-                PermissionBuilder builder = new PermissionBuilder(context, null, normalPermissions, specialPermissions);
+                PermissionBuilder builder = new PermissionBuilder(activity, null, normalPermissions, specialPermissions);
                 builder.requestCallback = callback;
                 // Chain the request steps and start with the first one
                 RequestNormalPermissions firstTask = new RequestNormalPermissions(builder);
@@ -117,7 +116,7 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 // ending with h.
                 firstTask.request();
             } else {
-                Toast.makeText(context, "\u8bf7\u5148\u5230\u8bbe\u7f6e\u9875\u6253\u5f00\u5b58\u50a8\u6743\u9650", 0).show();
+                Toast.makeText(activity, "\u8bf7\u5148\u5230\u8bbe\u7f6e\u9875\u6253\u5f00\u5b58\u50a8\u6743\u9650", 0).show();
             }
         }
         return Unit.INSTANCE;

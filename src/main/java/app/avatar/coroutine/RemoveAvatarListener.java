@@ -28,7 +28,6 @@ public final class RemoveAvatarListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        XingqiuAvatarCollectActivity activity = this.activity;
         AvatarAdapter adapter = activity.mAdapter;
         List<AvatarBean> selected = adapter.getSelectedItems();
         int initialCapacity = selected.size();

@@ -16,7 +16,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.io.File;
-import java.util.Objects;
 
 public final class SaveAvatarListener implements View.OnClickListener {
     public final XingqiuAvatarDetailActivity activity;
@@ -31,7 +30,6 @@ public final class SaveAvatarListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        XingqiuAvatarDetailActivity activity = this.activity;
         String[] permissions = PermissionHelper.STORAGE_PERMISSIONS;
         boolean allGranted = true;
         for (String permission : permissions) {
@@ -46,7 +44,6 @@ public final class SaveAvatarListener implements View.OnClickListener {
             // Download the image as a file and let the listener save it
             String url = activity.getSourceUrl();
             RequestManager requestManager = Glide.with(activity);
-            Objects.requireNonNull(requestManager);
             RequestBuilder<File> requestBuilder = requestManager.downloadOnly().load(url);
             ImageSaveListener listener = new ImageSaveListener(activity);
             // The listener list is replaced, not extended, so this save listener is the only one

@@ -25,7 +25,6 @@ public final class SelectToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        XingqiuAvatarCollectActivity activity = this.activity;
         AvatarAdapter adapter = activity.mAdapter;
         // With no items the click does nothing, so selecting never starts on an empty list.
         if (adapter.getItemCount() > 0) {

@@ -16,11 +16,9 @@ public final class NetStatDatabaseHolder {
      * calls return that same instance and ignore their context.
      */
     public final synchronized NetStatDatabase getDatabase(Context context) {
-        NetStatDatabase netStatDatabase;
         if (database == null) {
             database = Room.databaseBuilder(context, NetStatDatabase.class, "net_stat").build();
         }
-        netStatDatabase = database;
-        return netStatDatabase;
+        return database;
     }
 }

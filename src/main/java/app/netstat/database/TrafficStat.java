@@ -38,9 +38,6 @@ public final class TrafficStat {
 
     @Override
     public int hashCode() {
-        long id = this.id;
-        long timestamp = this.timestamp;
-        long bytes = this.bytes;
         // Fields are folded in declared order with multiplier 31, matching the fields compared in
         // equals.
         return (((((Long.hashCode(id) * 31) + Long.hashCode(timestamp)) * 31) + Long.hashCode(bytes)) * 31) + Integer.hashCode(this.type);

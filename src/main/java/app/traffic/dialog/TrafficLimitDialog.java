@@ -22,7 +22,6 @@ import com.ixlelio.compa.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -32,7 +31,6 @@ import java.math.RoundingMode;
  * bytes. The result callback gets true only after both values are saved.
  */
 public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
-    public static final int DEFAULT_FLAG = 0;
     /**
      * Set by the opener before the dialog is shown. If it is null, success is only toasted and the
      * dialog is dismissed.
@@ -54,7 +52,6 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
      */
     @Override
     public FormBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflate");
         // With a null parent, the root's layout parameters are not resolved against any container.
         View root = layoutInflater.inflate(R.layout.xingqiu_dialog_traffic_limit, null, false);
         // Bind every required view; the id of the first missing one is reported below.
@@ -91,7 +88,6 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
                                                 FormBinding inflate = new FormBinding((ConstraintLayout) root, editDayLimit,
                                                         editMonthLimit, ivClose, ivIcon1, ivIcon2, tvConfirm, tvDayLimitTitle,
                                                         tvGb1, tvGb2, tvMonthLimitTitle);
-                                                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflate)");
                                                 return inflate;
                                             }
                                         }
@@ -116,26 +112,22 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         ((FormBinding) getBinding()).nameInput.setFilters(decimalInputFilterArr);
         ((FormBinding) getBinding()).phoneInput.setFilters(decimalInputFilterArr);
         final View view = ((FormBinding) getBinding()).submit;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.tvConfirm");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 final TrafficLimitDialog trafficLimitDialog = TrafficLimitDialog.this;
                 final View confirmView = view;
-                int flag = TrafficLimitDialog.DEFAULT_FLAG;
                 // Taps are blocked during the save and re-enabled one second later whatever the
                 // outcome, so repeated taps are dropped.
                 confirmView.setClickable(false);
                 try {
                     EditText monthLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).phoneInput;
-                    Intrinsics.checkNotNullExpressionValue(monthLimitInput, "binding.editMonthLimit");
                     // The monthly limit is saved first; only then is the daily limit saved.
                     trafficLimitDialog.saveTrafficLimit(monthLimitInput, 2, "每月套餐流量上限", new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean monthSaved) {
                             if (monthSaved) {
                                 EditText dayLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).nameInput;
-                                Intrinsics.checkNotNullExpressionValue(dayLimitInput, "binding.editDayLimit");
                                 // Reached only after the monthly save succeeded. A rejected
                                 // monthly value leaves the daily one unsaved.
                                 trafficLimitDialog.saveTrafficLimit(dayLimitInput, 1, "每日套餐流量上限", new Function1<Boolean, Unit>() {
@@ -187,7 +179,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         BigDecimal multiply = new BigDecimal(1073741824);
         String input = editText.getText().toString();
         if (TextUtils.isEmpty(input)) {
-            Toast.makeText(requireContext(), Intrinsics.stringPlus("请输入", hint), 0).show();
+            Toast.makeText(requireContext(), "请输入" + hint, 0).show();
             callback.invoke(bool);
             return;
         }
@@ -196,34 +188,28 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         long longValueExact = new BigDecimal(input).multiply(multiply).setScale(0, RoundingMode.DOWN).longValueExact();
         // Rejects zero and negative results.
         if (longValueExact <= 0) {
-            Toast.makeText(requireContext(), Intrinsics.stringPlus(hint, "必须大于1B"), 0).show();
+            Toast.makeText(requireContext(), hint + "必须大于1B", 0).show();
             callback.invoke(bool);
             return;
         }
         // Period 1 stores the daily limit, any other value the monthly one.
         if (period == 1) {
             Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            Intrinsics.checkNotNullParameter(requireContext, "context");
             // The preferences file is opened lazily once and cached in a static field shared by
             // both branches.
             if (PreferenceHolder.preferences == null) {
                 PreferenceHolder.preferences = requireContext.getSharedPreferences("xingqiu_traffic_limit", 0);
             }
             SharedPreferences sharedPreferences = PreferenceHolder.preferences;
-            Intrinsics.checkNotNull(sharedPreferences);
             // apply() writes asynchronously, so the callback below runs before the disk write
             // finishes.
             sharedPreferences.edit().putLong("xingqiu_KEY_DAY_TRAFFIC_LIMIT", longValueExact).apply();
         } else {
             Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            Intrinsics.checkNotNullParameter(requireContext, "context");
             if (PreferenceHolder.preferences == null) {
                 PreferenceHolder.preferences = requireContext.getSharedPreferences("xingqiu_traffic_limit", 0);
             }
             SharedPreferences sharedPreferences = PreferenceHolder.preferences;
-            Intrinsics.checkNotNull(sharedPreferences);
             sharedPreferences.edit().putLong("xingqiu_KEY_MONTH_TRAFFIC_LIMIT", longValueExact).apply();
         }
         // The callback runs synchronously, so the whole confirm chain completes inside this call.

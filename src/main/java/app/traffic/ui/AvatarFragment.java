@@ -100,8 +100,6 @@ public final class AvatarFragment extends BaseBindingFragment {
         return (AvatarViewModel) viewModel.getValue();
     }
 
-    public static final int DEFAULT_POSITION = 0;
-
     @Override
     public void initData() {
         getViewModel().avatars.observe(this, new PageListObserver(this));

@@ -35,10 +35,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        VB createBinding = createBinding(layoutInflater, viewGroup);
-        Intrinsics.checkNotNullParameter(createBinding, "<set-?>");
-        this.binding = createBinding;
+        this.binding = createBinding(layoutInflater, viewGroup);
         return getBinding().getRoot();
     }
 
@@ -46,7 +43,6 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     public void onViewCreated(View view, Bundle bundle) {
         // Views are set up before data is loaded, so initData can rely on listeners and adapters
         // already in place.
-        Intrinsics.checkNotNullParameter(view, "view");
         initViews();
         initData();
     }

@@ -3,7 +3,6 @@ package app.traffic.ui;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadMoreListener implements OnLoadMoreListener {
     public final AvatarFragment fragment;
@@ -14,13 +13,9 @@ public final class LoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        AvatarFragment avatarFragment = this.fragment;
-        int position = AvatarFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(avatarFragment, "this$0");
-        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // Marks the next delivered list as an extra page, so PageListObserver appends instead of
         // replacing.
-        avatarFragment.isLoaded = true;
-        avatarFragment.getViewModel().loadPage(avatarFragment.getViewModel().page);
+        fragment.isLoaded = true;
+        fragment.getViewModel().loadPage(fragment.getViewModel().page);
     }
 }

@@ -19,8 +19,6 @@ import com.ixlelio.compa.R;
  */
 public final class MineFragment extends BaseBindingFragment {
 
-    public static final int DEFAULT_POSITION = 0;
-
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.xingqiu_fragment_mine, null, false);

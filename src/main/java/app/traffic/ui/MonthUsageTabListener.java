@@ -7,7 +7,6 @@ import avatar.binding.HomeBinding;
 
 import com.ixlelio.compa.R;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the usage tab to month: highlights tvMonth, greys tvDay and clears showDay.
@@ -21,16 +20,13 @@ public final class MonthUsageTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TrafficLimitFragment trafficLimitFragment = this.fragment;
-        int mode = TrafficLimitFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(trafficLimitFragment, "this$0");
-        ((HomeBinding) trafficLimitFragment.getBinding()).tvUsedTitle.setText("本月已使用");
-        ((HomeBinding) trafficLimitFragment.getBinding()).tvMonth.setBackgroundResource(R.drawable.shape_corn192_015ed0);
-        ((HomeBinding) trafficLimitFragment.getBinding()).tvDay.setBackgroundResource(R.drawable.shape_corn192_f3f3f3);
-        ((HomeBinding) trafficLimitFragment.getBinding()).tvMonth.setTextColor(-1);
-        ((HomeBinding) trafficLimitFragment.getBinding()).tvDay.setTextColor(Color.parseColor("#7F8895"));
+        ((HomeBinding) fragment.getBinding()).tvUsedTitle.setText("本月已使用");
+        ((HomeBinding) fragment.getBinding()).tvMonth.setBackgroundResource(R.drawable.shape_corn192_015ed0);
+        ((HomeBinding) fragment.getBinding()).tvDay.setBackgroundResource(R.drawable.shape_corn192_f3f3f3);
+        ((HomeBinding) fragment.getBinding()).tvMonth.setTextColor(-1);
+        ((HomeBinding) fragment.getBinding()).tvDay.setTextColor(Color.parseColor("#7F8895"));
         // A text colour of -1 is opaque white. The styling and showDay must stay in step with
         // DayUsageTabListener.
-        trafficLimitFragment.showDay = false;
+        fragment.showDay = false;
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ixlelio.compa.web.IcpActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenIcpListener implements View.OnClickListener {
     public final MineFragment fragment;
@@ -16,11 +15,8 @@ public final class OpenIcpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MineFragment mineFragment = this.fragment;
-        int position = MineFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-        // Starts IcpActivity from the fragment, using i() as the intent context, like the
+        // Starts IcpActivity from the fragment, using getContext() as the intent context, like the
         // agreement and privacy listeners.
-        mineFragment.startActivity(new Intent(mineFragment.getContext(), IcpActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), IcpActivity.class));
     }
 }

@@ -6,7 +6,6 @@ import app.traffic.dialog.BaseDialogFragment;
 import app.traffic.dialog.PermissionDialog;
 import androidx.fragment.app.FragmentManager;
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens PermissionDialog in the child fragment manager, showing the usage-access prompt text as
@@ -21,15 +20,8 @@ public final class OpenPermissionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TrafficLimitFragment trafficLimitFragment = this.fragment;
-        int mode = TrafficLimitFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(trafficLimitFragment, "this$0");
-        FragmentManager childFragmentManager = trafficLimitFragment.getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         ClearCacheAction clearCacheAction = ClearCacheAction.INSTANCE;
-        Intrinsics.checkNotNullParameter(childFragmentManager, "manager");
-        Intrinsics.checkNotNullParameter("确认去设置页开启【使用情况访问】权限，用于统计展示今日和本月的流量使用数据", "title");
-        Intrinsics.checkNotNullParameter(clearCacheAction, "onItemClick");
         PermissionDialog permissionDialog = new PermissionDialog();
         // The title travels in the arguments under key_title, while onItemClick is a plain field
         // set afterwards and is absent from a recreated dialog.

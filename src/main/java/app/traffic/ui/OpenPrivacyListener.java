@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ixlelio.compa.web.PrivacyActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenPrivacyListener implements View.OnClickListener {
     public final MineFragment fragment;
@@ -16,11 +15,8 @@ public final class OpenPrivacyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MineFragment mineFragment = this.fragment;
-        int position = MineFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-        // Starts PrivacyActivity from the fragment, using i() as the intent context, like the ICP
+        // Starts PrivacyActivity from the fragment, using getContext() as the intent context, like the ICP
         // and agreement listeners.
-        mineFragment.startActivity(new Intent(mineFragment.getContext(), PrivacyActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), PrivacyActivity.class));
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ixlelio.compa.web.UserActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenUserAgreementListener implements View.OnClickListener {
     public final MineFragment fragment;
@@ -16,11 +15,8 @@ public final class OpenUserAgreementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MineFragment mineFragment = this.fragment;
-        int position = MineFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-        // Starts UserActivity from the fragment, using i() as the intent context, like the ICP and
+        // Starts UserActivity from the fragment, using getContext() as the intent context, like the ICP and
         // privacy listeners.
-        mineFragment.startActivity(new Intent(mineFragment.getContext(), UserActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), UserActivity.class));
     }
 }

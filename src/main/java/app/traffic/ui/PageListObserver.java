@@ -24,41 +24,36 @@ public final class PageListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AvatarFragment avatarFragment = this.fragment;
         List list = (List) obj;
-        int position = AvatarFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(avatarFragment, "this$0");
         // isLoaded is set by LoadMoreListener and cleared below once that page arrives.
-        if (avatarFragment.isLoaded) {
-            Intrinsics.checkNotNullExpressionValue(list, "it");
+        if (fragment.isLoaded) {
             // An empty page leaves the shown list unchanged, but the layout is still finished.
             if (!list.isEmpty()) {
-                AvatarAdapter adapter = avatarFragment.adapter;
+                AvatarAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.items.addAll(list);
                 adapter.notifyDataSetChanged();
             }
-            avatarFragment.isLoaded = false;
-            SmartRefreshLayout refreshLayout = ((RefreshListBinding) avatarFragment.getBinding()).refresh;
+            fragment.isLoaded = false;
+            SmartRefreshLayout refreshLayout = ((RefreshListBinding) fragment.getBinding()).refresh;
             // Finish after whatever is left of 300 ms since the layout's recorded start time.
             refreshLayout.finishLoadMore();
             return;
         }
-        Intrinsics.checkNotNullExpressionValue(list, "it");
         if (!list.isEmpty()) {
-            AvatarAdapter adapter = avatarFragment.adapter;
+            AvatarAdapter adapter = fragment.adapter;
             if (adapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             adapter.items.clear();
             adapter.items.addAll(list);
             adapter.notifyDataSetChanged();
         }
-        SmartRefreshLayout refreshLayout = ((RefreshListBinding) avatarFragment.getBinding()).refresh;
+        SmartRefreshLayout refreshLayout = ((RefreshListBinding) fragment.getBinding()).refresh;
         // Uses the same 300 ms minimum as above: a refresh started 120 ms ago waits 180 ms. A zero
         // delay is posted as 1 ms.
         refreshLayout.finishRefresh();

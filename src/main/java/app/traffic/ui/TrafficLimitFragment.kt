@@ -72,8 +72,6 @@ class TrafficLimitFragment : BaseBindingFragment<HomeBinding>() {
     }
 
     companion object {
-        const val DEFAULT_MODE = 0
-
         /**
          * Shows the stored limits in GB, the unit TrafficLimitDialog reads them in.
          */

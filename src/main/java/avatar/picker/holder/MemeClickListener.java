@@ -16,16 +16,13 @@ public final class MemeClickListener implements View.OnClickListener {
     public final int position;
     @Override
     public final void onClick(View it) {
-        Function2 listener = this.listener;
-        int position = this.position;
-        AvatarBean avatar = this.avatar;
         if (listener != null) {
             listener.invoke(position,avatar);
         }
     }
-    public MemeClickListener(Function2 listener, int position, AvatarBean meme) {
+    public MemeClickListener(Function2 listener, int position, AvatarBean avatar) {
         this.listener = listener;
         this.position = position;
-        this.avatar = meme;
+        this.avatar = avatar;
     }
 }

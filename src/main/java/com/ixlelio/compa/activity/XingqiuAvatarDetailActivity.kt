@@ -121,8 +121,4 @@ class XingqiuAvatarDetailActivity : ViewBindingActivity<ViewBinding>() {
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }
