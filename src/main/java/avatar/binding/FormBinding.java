@@ -10,32 +10,28 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final EditText nameInput;
-    public final EditText phoneInput;
-    public final ImageView avatarImage;
-    public final TextView submit;
+    public final EditText editDayLimit;
+    public final EditText editMonthLimit;
+    public final ImageView ivClose;
+    public final TextView tvConfirm;
 
     @Override
     public View getRoot() {
         return rootView;
     }
 
-    public View a() {
-        return rootView;
-    }
-
     /**
-     * Of eleven arguments only five are stored: the root, the name and phone inputs, the avatar
-     * image, and submitButton as submit. back, flag and the four remaining text views are dropped.
+     * Of eleven arguments only five are stored: the root, the day and month limit inputs, the close
+     * image, and tvConfirm. ivIcon1, ivIcon2 and the four remaining text views are dropped.
      */
-    public FormBinding(ConstraintLayout rootView_, EditText name, EditText phone,
-                                ImageView avatar, ImageView back,
-                                ImageView flag, TextView submitButton,
-                                TextView countryCode, TextView phonePrefix, TextView niceText, TextView inviteAction) {
+    public FormBinding(ConstraintLayout rootView_, EditText editDayLimit, EditText editMonthLimit,
+                                ImageView ivClose, ImageView ivIcon1,
+                                ImageView ivIcon2, TextView tvConfirm,
+                                TextView tvDayLimitTitle, TextView tvGb1, TextView tvGb2, TextView tvMonthLimitTitle) {
         this.rootView = rootView_;
-        this.nameInput = name;
-        this.phoneInput = phone;
-        this.avatarImage = avatar;
-        this.submit = submitButton;
+        this.editDayLimit = editDayLimit;
+        this.editMonthLimit = editMonthLimit;
+        this.ivClose = ivClose;
+        this.tvConfirm = tvConfirm;
     }
 }

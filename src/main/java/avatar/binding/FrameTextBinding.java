@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class contains references to the views used by this layout. a() returns the root view.
+ * This class contains references to the views used by this layout. getRoot() returns the root view.
  */
 public final class FrameTextBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -17,12 +17,8 @@ public final class FrameTextBinding implements ViewBinding {
         return rootView;
     }
 
-    public View a()  {
-        return rootView;
-    }
-
     /**
-     * Keeps both views exactly as passed; a() hands back the FrameLayout root.
+     * Keeps both views exactly as passed; getRoot() hands back the FrameLayout root.
      */
     public FrameTextBinding(FrameLayout rootView_, TextView text_) {
         this.rootView = rootView_;

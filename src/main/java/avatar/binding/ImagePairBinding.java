@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class contains references to the views used by this layout. a() returns the root view.
+ * This class contains references to the views used by this layout. getRoot() returns the root view.
  */
 public final class ImagePairBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -16,10 +16,6 @@ public final class ImagePairBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return rootView;
-    }
-
-    public View a()  {
         return rootView;
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class contains references to the views used by this layout. a() returns the root view.
+ * This class contains references to the views used by this layout. getRoot() returns the root view.
  */
 public final class ImageRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -24,13 +24,9 @@ public final class ImageRowBinding implements ViewBinding {
         return rootView;
     }
 
-    public View a()  {
-        return rootView;
-    }
-
     /**
      * Arguments map one-to-one onto fields in order: left, center and right images, then row and
-     * label. rootView is what a() returns.
+     * label. rootView is what getRoot() returns.
      */
     public ImageRowBinding(final ConstraintLayout rootView_, ImageView leftImage, ImageView centerImage,
                             ImageView rightImage, LinearLayout row_, TextView label_) {

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class contains references to the views used by this layout. a() returns the root view.
+ * This class contains references to the views used by this layout. getRoot() returns the root view.
  */
 public final class ImageTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView image;
-    public final TextView subtitle;
+    public final ImageView close;
+    public final TextView confirm;
     public final TextView title;
 
     @Override
@@ -21,20 +21,15 @@ public final class ImageTextBinding implements ViewBinding {
         return rootView;
     }
 
-    public View a()  {
-        return rootView;
-    }
-
     /**
-     * Keeps only avatar as image, name as title and phoneNumber as subtitle. add and imageRight
-     * are accepted but not stored.
+     * Keeps only close, title and confirm. icon and imageRight are accepted but not stored.
      */
-    public ImageTextBinding(ConstraintLayout rootView_, ImageView avatar,
-                             ImageView add, ImageView imageRight,
-                             TextView name, TextView phoneNumber) {
+    public ImageTextBinding(ConstraintLayout rootView_, ImageView close,
+                             ImageView icon, ImageView imageRight,
+                             TextView title_, TextView confirm) {
         this.rootView = rootView_;
-        this.image = avatar;
-        this.title = name;
-        this.subtitle = phoneNumber;
+        this.close = close;
+        this.title = title_;
+        this.confirm = confirm;
     }
 }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class contains references to the views used by this layout. a() returns the root view.
+ * This class contains references to the views used by this layout. getRoot() returns the root view.
  */
 public final class ImageTextsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView image;
-    public final TextView subtitle;
-    public final TextView detail;
+    public final ImageView icon;
+    public final TextView confirm;
+    public final TextView cancel;
     public final TextView title;
 
     @Override
@@ -22,21 +22,17 @@ public final class ImageTextsBinding implements ViewBinding {
         return rootView;
     }
 
-    public View a()  {
-        return rootView;
-    }
-
     /**
-     * imageView2 is stored as image, and the three labels become title, subtitle and detail in
-     * that order. logoView and divider are accepted but not stored.
+     * The three labels become title, confirm and cancel in that order. logoView and divider are
+     * accepted but not stored.
      */
-    public ImageTextsBinding(ConstraintLayout rootView_, ImageView imageView2,
-                              ImageView logoView, ImageView divider, TextView registerLabel,
-                              TextView loginLabel, TextView forgotLabel) {
+    public ImageTextsBinding(ConstraintLayout rootView_, ImageView icon,
+                              ImageView logoView, ImageView divider, TextView title_,
+                              TextView confirm, TextView cancel) {
         this.rootView = rootView_;
-        this.image = imageView2;
-        this.title = registerLabel;
-        this.subtitle = loginLabel;
-        this.detail = forgotLabel;
+        this.icon = icon;
+        this.title = title_;
+        this.confirm = confirm;
+        this.cancel = cancel;
     }
 }

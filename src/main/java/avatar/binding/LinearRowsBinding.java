@@ -9,33 +9,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class contains references to the views used by this layout. a() returns the root view.
+ * This class contains references to the views used by this layout. getRoot() returns the root view.
  */
 public final class LinearRowsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final LinearLayout rowOne;
-    public final LinearLayout rowThree;
-    public final LinearLayout rowTwo;
+    public final LinearLayout icpRow;
+    public final LinearLayout userAgreementRow;
+    public final LinearLayout privacyRow;
 
     @Override
     public View getRoot() {
         return rootView;
     }
 
-    public View a()  {
-        return rootView;
-    }
-
     /**
-     * The groups map by position: permissionGroup to rowOne, locationGroup to rowTwo, actionGroup
-     * to rowThree. headerIcon and submit are accepted but not stored.
+     * The three rows are stored by position; icon and appName are accepted but not stored.
      */
-    public LinearRowsBinding(ConstraintLayout rootView_, ImageView headerIcon,
-                              LinearLayout permissionGroup, LinearLayout locationGroup, LinearLayout actionGroup,
-                              TextView submit) {
+    public LinearRowsBinding(ConstraintLayout rootView_, ImageView icon,
+                              LinearLayout icp, LinearLayout privacy, LinearLayout userAgreement,
+                              TextView appName) {
         this.rootView = rootView_;
-        this.rowOne = permissionGroup;
-        this.rowThree = actionGroup;
-        this.rowTwo = locationGroup;
+        this.icpRow = icp;
+        this.userAgreementRow = userAgreement;
+        this.privacyRow = privacy;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class contains references to the views used by this layout. a() returns the root view.
+ * This class contains references to the views used by this layout. getRoot() returns the root view.
  */
 public final class ListPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -25,21 +25,17 @@ public final class ListPanelBinding implements ViewBinding {
         return rootView;
     }
 
-    public View a()  {
-        return rootView;
-    }
-
     /**
-     * Argument order differs from field order: listView is stored as recycler and tag as subtitle.
-     * Every argument is kept, and a() returns the ConstraintLayout root.
+     * Argument order differs from field order: listView is stored as recycler and select as subtitle.
+     * Every argument is kept, and getRoot() returns the ConstraintLayout root.
      */
     public ListPanelBinding(ConstraintLayout rootView_, FrameLayout frame_, ImageView image_, RecyclerView listView,
-                             TextView title_, TextView tag) {
+                             TextView title_, TextView select) {
         this.rootView = rootView_;
         this.frame = frame_;
         this.image = image_;
         this.recycler = listView;
         this.title = title_;
-        this.subtitle = tag;
+        this.subtitle = select;
     }
 }

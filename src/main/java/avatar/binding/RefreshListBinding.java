@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class contains references to the views used by this layout. a() returns the root view.
+ * This class contains references to the views used by this layout. getRoot() returns the root view.
  */
 public final class RefreshListBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -23,18 +23,14 @@ public final class RefreshListBinding implements ViewBinding {
         return rootView;
     }
 
-    public View a()  {
-        return rootView;
-    }
-
     /**
-     * Arguments arrive as banner, refresh layout, list, while the fields are declared image,
+     * Arguments arrive as collect icon, refresh layout, list, while the fields are declared image,
      * recycler, refresh. Each value lands in its matching field.
      */
-    public RefreshListBinding(FrameLayout rootView_, ImageView banner,
+    public RefreshListBinding(FrameLayout rootView_, ImageView collect,
                                SmartRefreshLayout refreshView, RecyclerView listView) {
         this.rootView = rootView_;
-        this.image = banner;
+        this.image = collect;
         this.refresh = refreshView;
         this.recycler = listView;
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class contains references to the views used by this layout. a() returns the root view.
+ * This class contains references to the views used by this layout. getRoot() returns the root view.
  */
 public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -18,12 +18,8 @@ public final class WebViewBinding implements ViewBinding {
         return rootView;
     }
 
-    public View a()  {
-        return rootView;
-    }
-
     /**
-     * Stores both views as given, with no null checks. a() returns rootView, which other code
+     * Stores both views as given, with no null checks. getRoot() returns rootView, which other code
      * treats as the layout root.
      */
     public WebViewBinding(ConstraintLayout rootView_, WebView webView_) {

@@ -32,8 +32,8 @@ public final class ConfirmDialog extends BaseDialogFragment<ImageTextsBinding> {
 
     @Override
     public void setupViews(Bundle savedInstanceState) {
-        getBinding().detail.setOnClickListener(view -> dismiss());
-        getBinding().subtitle.setOnClickListener(view -> {
+        getBinding().cancel.setOnClickListener(view -> dismiss());
+        getBinding().confirm.setOnClickListener(view -> {
             if (onItemClick != null) {
                 onItemClick.invoke();
             }

@@ -41,8 +41,8 @@ public final class PermissionDialog extends BaseDialogFragment<ImageTextBinding>
     @Override
     public void setupViews(Bundle savedInstanceState) {
         getBinding().title.setText(requireArguments().getString("key_title"));
-        getBinding().image.setOnClickListener(view -> dismiss());
-        getBinding().subtitle.setOnClickListener(view -> {
+        getBinding().close.setOnClickListener(view -> dismiss());
+        getBinding().confirm.setOnClickListener(view -> {
             if (onItemClick != null) {
                 onItemClick.invoke();
             }

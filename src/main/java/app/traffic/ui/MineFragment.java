@@ -40,9 +40,8 @@ public final class MineFragment extends BaseBindingFragment {
                         missingId = R.id.tv_app_name;
                         TextView appNameView = (TextView) view.findViewById(R.id.tv_app_name);
                         if (appNameView != null) {
-                            // The order of the arguments fixes the row mapping. initViews treats
-                            // rowOne as ICP, rowTwo as privacy and rowThree as user agreement.
-                            // Reordering the arguments here would rewire the clicks.
+                            // The order of the arguments fixes the row mapping. Reordering the
+                            // arguments here would rewire the clicks.
                             return new LinearRowsBinding((ConstraintLayout) view, iconView, icpLayout, privacyLayout,
                                     userAgreementLayout, appNameView);
                         }
@@ -64,8 +63,8 @@ public final class MineFragment extends BaseBindingFragment {
 
     @Override
     public void initViews() {
-        ((LinearRowsBinding) getBinding()).rowTwo.setOnClickListener(new OpenPrivacyListener(this));
-        ((LinearRowsBinding) getBinding()).rowThree.setOnClickListener(new OpenUserAgreementListener(this));
-        ((LinearRowsBinding) getBinding()).rowOne.setOnClickListener(new OpenIcpListener(this));
+        ((LinearRowsBinding) getBinding()).privacyRow.setOnClickListener(new OpenPrivacyListener(this));
+        ((LinearRowsBinding) getBinding()).userAgreementRow.setOnClickListener(new OpenUserAgreementListener(this));
+        ((LinearRowsBinding) getBinding()).icpRow.setOnClickListener(new OpenIcpListener(this));
     }
 }

@@ -47,9 +47,9 @@ public class WebPagesTest {
     @Test
     public void theMineRowsOpenTheirWebPages() {
         LinearRowsBinding rows = (LinearRowsBinding) AppTestSupport.<MineFragment>showPage(main, 3).getBinding();
-        assertEquals("https://beian.miit.gov.cn/", loadedBy(rows.rowOne, IcpActivity.class));
-        assertEquals("file:///android_asset/privacy.html", loadedBy(rows.rowTwo, PrivacyActivity.class));
-        assertEquals("file:///android_asset/user_agreement.html", loadedBy(rows.rowThree, UserActivity.class));
+        assertEquals("https://beian.miit.gov.cn/", loadedBy(rows.icpRow, IcpActivity.class));
+        assertEquals("file:///android_asset/privacy.html", loadedBy(rows.privacyRow, PrivacyActivity.class));
+        assertEquals("file:///android_asset/user_agreement.html", loadedBy(rows.userAgreementRow, UserActivity.class));
     }
 
     @Test
