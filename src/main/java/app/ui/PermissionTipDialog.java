@@ -16,13 +16,12 @@ import com.ixlelio.compa.R;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import androidx.viewbinding.ViewBinding;
 import kotlin.LazyKt;
 
 /**
  * Cancelable dialog that shows an HTML tip at the top of the screen.
  */
-public final class PermissionTipDialog extends BaseDialogFragment {
+public final class PermissionTipDialog extends BaseDialogFragment<FrameTextBinding> {
     /**
      * NONE mode does no locking, so read this from one thread only.
      */
@@ -30,7 +29,7 @@ public final class PermissionTipDialog extends BaseDialogFragment {
             LazyKt.lazy(LazyThreadSafetyMode.NONE, new TipProvider(this, "key_tip"));
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflate, ViewGroup group) {
+    public FrameTextBinding createBinding(LayoutInflater inflate, ViewGroup group) {
         View view = inflate.inflate(R.layout.dialog_permission_tip, null, false);
         TextView viewToolTip = (TextView) view.findViewById(R.id.tv_permission_toast);
         // Fails fast, naming the resource, when the layout lacks the tip TextView.
@@ -44,7 +43,7 @@ public final class PermissionTipDialog extends BaseDialogFragment {
 
     @Override
     public void setupViews(Bundle savedInstanceState) {
-        FrameTextBinding binding = (FrameTextBinding) getBinding();
+        FrameTextBinding binding = getBinding();
         // The tip is rendered as HTML; a missing tip gives empty text.
         binding.text.setText(Html.fromHtml((String) this.tipText.getValue(), 0));
     }

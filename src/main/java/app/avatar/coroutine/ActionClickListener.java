@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ixlelio.compa.activity.XingqiuAvatarDetailActivity;
 
-import avatar.binding.ImageRowBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -23,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Block repeated clicks while the background work runs
-        ((ImageRowBinding) activity.getBinding()).row.setClickable(false);
+        activity.getBinding().row.setClickable(false);
         // The button stays unclickable afterwards; nothing in this listener sets it back.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> HandleCollectCoroutineKt.handleCollectCoroutine(activity, continuation));

@@ -8,7 +8,6 @@ import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 import com.ixlelio.compa.avatar.bean.AvatarBean;
 import com.ixlelio.compa.avatar.database.AvatarDataBean;
 
-import avatar.binding.ListPanelBinding;
 import avatar.picker.AvatarAdapter;
 
 import java.util.ArrayList;
@@ -45,10 +44,10 @@ public final class AvatarListObserver implements Observer {
         // Notifies only after the whole list has been replaced.
         adapter.notifyDataSetChanged();
         // Back to browsing mode with the edit panel hidden
-        ((ListPanelBinding) activity.getBinding()).subtitle.setText("\u9009\u62e9");
+        activity.getBinding().subtitle.setText("\u9009\u62e9");
         // This value must stay in step with the subtitle text that SelectToggleListener checks.
         activity.selectMode = 1;
-        FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).frame;
+        FrameLayout flEdit = activity.getBinding().frame;
         AppUtils.hide(flEdit);
         // Cleared after the reload so no selection outlives the items it referred to.
         activity.mAdapter.clearSelection();

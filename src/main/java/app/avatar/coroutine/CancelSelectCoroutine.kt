@@ -1,7 +1,6 @@
 package app.avatar.coroutine
 
 import android.widget.Toast
-import avatar.binding.ListPanelBinding
 import avatar.database.AvatarDatabaseHolder
 import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity
 import com.ixlelio.compa.avatar.database.AvatarDataBean
@@ -23,7 +22,7 @@ suspend fun cancelSelectCoroutine(activity: XingqiuAvatarCollectActivity) {
     }
     withContext(Dispatchers.Main) {
         Toast.makeText(activity, "取消成功", Toast.LENGTH_SHORT).show()
-        (activity.getBinding() as ListPanelBinding).title.isClickable = true
-        (activity.getBinding() as ListPanelBinding).subtitle.isClickable = true
+        activity.getBinding().title.isClickable = true
+        activity.getBinding().subtitle.isClickable = true
     }
 }

@@ -2,7 +2,6 @@ package app.avatar.coroutine;
 
 import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 
-import avatar.binding.ListPanelBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -25,8 +24,8 @@ public final class CollectDeleteAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        ((ListPanelBinding) this.activity.getBinding()).subtitle.setClickable(false);
-        ((ListPanelBinding) this.activity.getBinding()).title.setClickable(false);
+        this.activity.getBinding().subtitle.setClickable(false);
+        this.activity.getBinding().title.setClickable(false);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> CancelSelectCoroutineKt.cancelSelectCoroutine(this.activity, continuation));
         // Returns the unit value expected by the interface.

@@ -1,7 +1,6 @@
 package app.avatar.coroutine
 
 import android.widget.Toast
-import avatar.binding.ImageRowBinding
 import avatar.database.AvatarDatabaseHolder
 import com.ixlelio.compa.R
 import com.ixlelio.compa.activity.XingqiuAvatarDetailActivity
@@ -26,20 +25,20 @@ suspend fun handleCollectCoroutine(activity: XingqiuAvatarDetailActivity) {
         dao.delete(AvatarDataBean(activity.avatarId, activity.sourceUrl))
         // 在主线程上显示Toast信息
         withContext(Dispatchers.Main) {
-            (activity.getBinding() as ImageRowBinding).run {
+            activity.getBinding().run {
                 this.imageCenter.setImageResource(R.drawable.xingqiu_icon_uncollect) }
             Toast.makeText(activity, "取消收藏成功~", Toast.LENGTH_SHORT).show()
-            (activity.getBinding() as ImageRowBinding).row.isClickable = true
+            activity.getBinding().row.isClickable = true
         }
     } else {
         // 如果未收藏，则添加角色
         dao?.insert(AvatarDataBean(activity.avatarId, activity.sourceUrl))
         // 在主线程上显示Toast信息
         withContext(Dispatchers.Main) {
-            (activity.getBinding() as ImageRowBinding).run {
+            activity.getBinding().run {
                 this.imageCenter.setImageResource(R.drawable.xingqiu_icon_collect) }
             Toast.makeText(activity, "收藏成功~", Toast.LENGTH_SHORT).show()
-            (activity.getBinding() as ImageRowBinding).row.isClickable = true
+            activity.getBinding().row.isClickable = true
         }
     }
 }

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 
-import avatar.binding.ListPanelBinding;
 import avatar.picker.AvatarAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,19 +27,19 @@ public final class SelectToggleListener implements View.OnClickListener {
         AvatarAdapter adapter = activity.mAdapter;
         // With no items the click does nothing, so selecting never starts on an empty list.
         if (adapter.getItemCount() > 0) {
-            if (Intrinsics.areEqual(((ListPanelBinding) activity.getBinding()).subtitle.getText(), "\u9009\u62e9")) {
+            if (Intrinsics.areEqual(activity.getBinding().subtitle.getText(), "\u9009\u62e9")) {
                 // Enter selecting mode and show the edit panel
-                ((ListPanelBinding) activity.getBinding()).subtitle.setText("\u53d6\u6d88");
+                activity.getBinding().subtitle.setText("\u53d6\u6d88");
                 // selectMode is changed together with the subtitle so both always describe the
                 // same mode.
                 activity.selectMode = 2;
-                FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).frame;
+                FrameLayout flEdit = activity.getBinding().frame;
                 AppUtils.show(flEdit);
             } else {
                 // Leave selecting mode, hide the edit panel and drop the selection
-                ((ListPanelBinding) activity.getBinding()).subtitle.setText("\u9009\u62e9");
+                activity.getBinding().subtitle.setText("\u9009\u62e9");
                 activity.selectMode = 1;
-                FrameLayout flEdit = ((ListPanelBinding) activity.getBinding()).frame;
+                FrameLayout flEdit = activity.getBinding().frame;
                 AppUtils.hide(flEdit);
                 activity.mAdapter.clearSelection();
             }

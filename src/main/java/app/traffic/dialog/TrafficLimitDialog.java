@@ -106,12 +106,12 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
 
     @Override
     public void setupViews(Bundle bundle) {
-        ((FormBinding) getBinding()).ivClose.setOnClickListener(new CloseClickListener(this));
+        getBinding().ivClose.setOnClickListener(new CloseClickListener(this));
         // Both fields share one filter array, so they accept the same decimal input.
         DecimalInputFilter[] decimalInputFilterArr = {new DecimalInputFilter()};
-        ((FormBinding) getBinding()).editDayLimit.setFilters(decimalInputFilterArr);
-        ((FormBinding) getBinding()).editMonthLimit.setFilters(decimalInputFilterArr);
-        final View view = ((FormBinding) getBinding()).tvConfirm;
+        getBinding().editDayLimit.setFilters(decimalInputFilterArr);
+        getBinding().editMonthLimit.setFilters(decimalInputFilterArr);
+        final View view = getBinding().tvConfirm;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
@@ -121,13 +121,13 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
                 // outcome, so repeated taps are dropped.
                 confirmView.setClickable(false);
                 try {
-                    EditText monthLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).editMonthLimit;
+                    EditText monthLimitInput = trafficLimitDialog.getBinding().editMonthLimit;
                     // The monthly limit is saved first; only then is the daily limit saved.
                     trafficLimitDialog.saveTrafficLimit(monthLimitInput, 2, "每月套餐流量上限", new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean monthSaved) {
                             if (monthSaved) {
-                                EditText dayLimitInput = ((FormBinding) trafficLimitDialog.getBinding()).editDayLimit;
+                                EditText dayLimitInput = trafficLimitDialog.getBinding().editDayLimit;
                                 // Reached only after the monthly save succeeded. A rejected
                                 // monthly value leaves the daily one unsaved.
                                 trafficLimitDialog.saveTrafficLimit(dayLimitInput, 1, "每日套餐流量上限", new Function1<Boolean, Unit>() {

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import avatar.picker.AvatarAdapter;
 import avatar.binding.RefreshListBinding;
@@ -37,7 +36,7 @@ import kotlin.reflect.KClass;
 /**
  * Grid of avatars with pull-to-refresh and load-more. Tapping an avatar opens its detail screen.
  */
-public final class AvatarFragment extends BaseBindingFragment {
+public final class AvatarFragment extends BaseBindingFragment<RefreshListBinding> {
 
     public final Lazy<AvatarViewModel> viewModel;
     public AvatarAdapter adapter;
@@ -70,7 +69,7 @@ public final class AvatarFragment extends BaseBindingFragment {
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public RefreshListBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.xingqiu_fragment_avatar, null, false);
         // missingId always names the view being looked up, so the exception reports the first
         // absent one. The checks run in order: iv_collect, refresh_layout, rlv_avatar.
@@ -97,7 +96,7 @@ public final class AvatarFragment extends BaseBindingFragment {
      * fragment is attached.
      */
     public final AvatarViewModel getViewModel() {
-        return (AvatarViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     @Override
@@ -109,12 +108,12 @@ public final class AvatarFragment extends BaseBindingFragment {
 
     @Override
     public void initViews() {
-        ((RefreshListBinding) getBinding()).refresh.setRefreshHeader(new ClassicsHeader(requireContext()));
-        ((RefreshListBinding) getBinding()).refresh.setRefreshFooter(new ClassicsFooter(requireContext()));
-        ((RefreshListBinding) getBinding()).refresh.setOnRefreshListener(new RefreshListener(this)); // 刷新
-        SmartRefreshLayout refreshLayout = ((RefreshListBinding) getBinding()).refresh;
+        getBinding().refresh.setRefreshHeader(new ClassicsHeader(requireContext()));
+        getBinding().refresh.setRefreshFooter(new ClassicsFooter(requireContext()));
+        getBinding().refresh.setOnRefreshListener(new RefreshListener(this)); // 刷新
+        SmartRefreshLayout refreshLayout = getBinding().refresh;
         refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this)); // 加载更多
-        RecyclerView recycler = ((RefreshListBinding) getBinding()).recycler;
+        RecyclerView recycler = getBinding().recycler;
         // Three columns per row.
         recycler.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         AvatarAdapter avatarAdapter = new AvatarAdapter();
@@ -135,6 +134,6 @@ public final class AvatarFragment extends BaseBindingFragment {
         };
         adapter = avatarAdapter;
         recycler.setAdapter(avatarAdapter);
-        ((RefreshListBinding) getBinding()).image.setOnClickListener(new OpenAvatarCollectListener(this));
+        getBinding().image.setOnClickListener(new OpenAvatarCollectListener(this));
     }
 }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import avatar.binding.LinearRowsBinding;
 
@@ -17,10 +16,10 @@ import com.ixlelio.compa.R;
 /**
  * Page with three rows that open the ICP, privacy and user-agreement screens.
  */
-public final class MineFragment extends BaseBindingFragment {
+public final class MineFragment extends BaseBindingFragment<LinearRowsBinding> {
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public LinearRowsBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.xingqiu_fragment_mine, null, false);
         // missingId tracks the view being looked up, so the exception names the first absent ID.
         // The checks run in order: iv_icon, ll_icp, ll_privacy_agreement, ll_user_agreement,
@@ -63,8 +62,8 @@ public final class MineFragment extends BaseBindingFragment {
 
     @Override
     public void initViews() {
-        ((LinearRowsBinding) getBinding()).privacyRow.setOnClickListener(new OpenPrivacyListener(this));
-        ((LinearRowsBinding) getBinding()).userAgreementRow.setOnClickListener(new OpenUserAgreementListener(this));
-        ((LinearRowsBinding) getBinding()).icpRow.setOnClickListener(new OpenIcpListener(this));
+        getBinding().privacyRow.setOnClickListener(new OpenPrivacyListener(this));
+        getBinding().userAgreementRow.setOnClickListener(new OpenUserAgreementListener(this));
+        getBinding().icpRow.setOnClickListener(new OpenIcpListener(this));
     }
 }

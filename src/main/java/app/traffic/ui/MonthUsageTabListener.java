@@ -3,7 +3,6 @@ package app.traffic.ui;
 import android.graphics.Color;
 import android.view.View;
 
-import avatar.binding.HomeBinding;
 
 import com.ixlelio.compa.R;
 
@@ -20,11 +19,11 @@ public final class MonthUsageTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((HomeBinding) fragment.getBinding()).tvUsedTitle.setText("本月已使用");
-        ((HomeBinding) fragment.getBinding()).tvMonth.setBackgroundResource(R.drawable.shape_corn192_015ed0);
-        ((HomeBinding) fragment.getBinding()).tvDay.setBackgroundResource(R.drawable.shape_corn192_f3f3f3);
-        ((HomeBinding) fragment.getBinding()).tvMonth.setTextColor(-1);
-        ((HomeBinding) fragment.getBinding()).tvDay.setTextColor(Color.parseColor("#7F8895"));
+        fragment.getBinding().tvUsedTitle.setText("本月已使用");
+        fragment.getBinding().tvMonth.setBackgroundResource(R.drawable.shape_corn192_015ed0);
+        fragment.getBinding().tvDay.setBackgroundResource(R.drawable.shape_corn192_f3f3f3);
+        fragment.getBinding().tvMonth.setTextColor(-1);
+        fragment.getBinding().tvDay.setTextColor(Color.parseColor("#7F8895"));
         // A text colour of -1 is opaque white. The styling and showDay must stay in step with
         // DayUsageTabListener.
         fragment.showDay = false;

@@ -1,7 +1,6 @@
 package app.traffic.ui;
 
 import avatar.picker.AvatarAdapter;
-import avatar.binding.RefreshListBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -38,7 +37,7 @@ public final class PageListObserver implements Observer {
                 adapter.notifyDataSetChanged();
             }
             fragment.isLoaded = false;
-            SmartRefreshLayout refreshLayout = ((RefreshListBinding) fragment.getBinding()).refresh;
+            SmartRefreshLayout refreshLayout = fragment.getBinding().refresh;
             // Finish after whatever is left of 300 ms since the layout's recorded start time.
             refreshLayout.finishLoadMore();
             return;
@@ -53,7 +52,7 @@ public final class PageListObserver implements Observer {
             adapter.items.addAll(list);
             adapter.notifyDataSetChanged();
         }
-        SmartRefreshLayout refreshLayout = ((RefreshListBinding) fragment.getBinding()).refresh;
+        SmartRefreshLayout refreshLayout = fragment.getBinding().refresh;
         // Uses the same 300 ms minimum as above: a refresh started 120 ms ago waits 180 ms. A zero
         // delay is posted as 1 ms.
         refreshLayout.finishRefresh();

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import avatar.binding.WebViewBinding;
 
@@ -17,10 +16,10 @@ import app.util.AppUtils;
 /**
  * Single WebView that shows one fixed page.
  */
-public final class WebFragment extends BaseBindingFragment {
+public final class WebFragment extends BaseBindingFragment<WebViewBinding> {
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public WebViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // R.id.web is the only required view. If it is absent, the exception names it. The root
         // must be a ConstraintLayout for the cast below.
         View view = inflater.inflate(R.layout.activity_web, null, false);
@@ -39,7 +38,7 @@ public final class WebFragment extends BaseBindingFragment {
 
     @Override
     public void initViews() {
-        AppUtils.setUpWebView(requireContext(), ((WebViewBinding) getBinding()).webView, false);
-        ((WebViewBinding) getBinding()).webView.loadUrl("https://docs.example/update_frontend_service/index?infoId=YOUR_INFO_ID");
+        AppUtils.setUpWebView(requireContext(), getBinding().webView, false);
+        getBinding().webView.loadUrl("https://docs.example/update_frontend_service/index?infoId=YOUR_INFO_ID");
     }
 }

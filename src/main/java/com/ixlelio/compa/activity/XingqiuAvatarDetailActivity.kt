@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import avatar.binding.ImageRowBinding
 import app.avatar.coroutine.ActionClickListener
 import app.avatar.coroutine.CloseDetailListener
@@ -27,7 +26,7 @@ import kotlinx.coroutines.withContext
  * Shows one avatar from the intent extras, with a collect icon that reflects whether its id is
  * stored in the avatar database.
  */
-class XingqiuAvatarDetailActivity : ViewBindingActivity<ViewBinding>() {
+class XingqiuAvatarDetailActivity : ViewBindingActivity<ImageRowBinding>() {
 
     /**
      * Stays -1 when the intent has no "avatar_id"; this value is the key used for the database
@@ -36,7 +35,7 @@ class XingqiuAvatarDetailActivity : ViewBindingActivity<ViewBinding>() {
     var avatarId = -1
     var sourceUrl = ""
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ImageRowBinding {
         // The root is inflated without a parent and must be a ConstraintLayout for the cast when
         // the binding is built.
         val view = inflater.inflate(R.layout.xingqiu_activity_avatar_detail, null, false)
@@ -71,7 +70,7 @@ class XingqiuAvatarDetailActivity : ViewBindingActivity<ViewBinding>() {
     }
 
     override fun setupViews() {
-        val binding = getBinding() as ImageRowBinding
+        val binding = getBinding()
 
         binding.imageLeft.setOnClickListener(CloseDetailListener(this))
 
@@ -110,7 +109,7 @@ class XingqiuAvatarDetailActivity : ViewBindingActivity<ViewBinding>() {
             val database = AvatarDatabaseHolder.getDatabase(this@XingqiuAvatarDetailActivity)
             val bean = database?.avatarDao?.getById(avatarId)
             withContext(Dispatchers.Main) {
-                (getBinding() as ImageRowBinding).run {
+                getBinding().run {
                     if (bean != null) {
                         this.imageCenter.setImageResource(R.drawable.xingqiu_icon_collect)
                     } else {
