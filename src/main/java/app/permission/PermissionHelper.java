@@ -42,7 +42,7 @@ public final class PermissionHelper {
 
         @Override
         public void onResult(boolean all, List<String> granted, List<String> denied) {
-            // A0 is called on the tip dialog, if set, for both outcomes.
+            // dismissAllowingStateLoss is called on the tip dialog, if set, for both outcomes.
             DialogFragment it = PermissionCallback.this.fragment;
             if (it != null) {
                 it.dismissAllowingStateLoss();

@@ -22,8 +22,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Write methods share one shape: calls before the try, n() only after the work succeeds, and j()
- * in finally. A failure therefore skips n() but still reaches j().
+ * Write methods share one shape: beginTransaction() before the try, setTransactionSuccessful()
+ * only after the work succeeds, and endTransaction() in finally. A failure therefore skips
+ * setTransactionSuccessful() but still reaches endTransaction().
  */
 public final class AvatarDaoImpl implements AvatarDao {
     public final EntityInsertionAdapter<AvatarDataBean> insertAdapter;
@@ -41,7 +42,7 @@ public final class AvatarDaoImpl implements AvatarDao {
             }
 
             // Slot 1 takes the id and slot 2 the URL; a null URL goes through its own branch
-            // rather than being passed to x.
+            // rather than being passed to bindString.
             public void bind(SupportSQLiteStatement statement, AvatarDataBean avatar) {
                 statement.bindLong(1, avatar.getId());
                 if (avatar.getSourceUrl() == null) {
@@ -147,9 +148,9 @@ public final class AvatarDaoImpl implements AvatarDao {
     }
 
     /**
-     * One statement is rebound for each bean. An empty list deletes nothing but still reaches n().
-     * If any delete throws, the statement is still returned and n() is skipped for the whole
-     * batch.
+     * One statement is rebound for each bean. An empty list deletes nothing but still reaches
+     * setTransactionSuccessful(). If any delete throws, the statement is still returned and
+     * setTransactionSuccessful() is skipped for the whole batch.
      */
     public void deleteAll(List<AvatarDataBean> avatars) {
         this.database.assertNotSuspendingTransaction();

@@ -17,7 +17,7 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Blocks further clicks, then starts DetailActionCoroutine.
+     * Blocks further clicks, then starts handleCollectCoroutine.
      */
     @Override
     public final void onClick(View view) {

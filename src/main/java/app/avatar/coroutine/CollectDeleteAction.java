@@ -19,7 +19,7 @@ public final class CollectDeleteAction extends Lambda implements Function0 {
     }
 
     /**
-     * Both views stay unclickable while CancelSelectCoroutine runs; nothing here makes them
+     * Both views stay unclickable while cancelSelectCoroutine runs; nothing here makes them
      * clickable again.
      */
     @Override

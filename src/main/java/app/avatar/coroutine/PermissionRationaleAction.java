@@ -84,8 +84,8 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 // This is the app's target SDK, not the device's; the background-location rule
                 // below needs both.
                 int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
-                // Each permission lands in exactly one set: special when listed in d.f.a.b.a.a_3,
-                // normal otherwise.
+                // Each permission lands in exactly one set: special when listed in
+                // PermissionMapKt.getAllSpecialPermissions, normal otherwise.
                 for (String permission : (List<String>) list) {
                     if (PermissionMapKt.getAllSpecialPermissions().contains(permission)) {
                         specialPermissions.add(permission);
@@ -112,8 +112,8 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 BaseTask fourthTask = new RequestWriteSettingsPermission(builder);
                 thirdTask.next = fourthTask;
                 fourthTask.next = new RequestManageExternalStoragePermission(builder);
-                // Only the first step is started directly; the rest follow through the a_3 links,
-                // ending with h.
+                // Only the first step is started directly; the rest follow through the next links,
+                // ending with RequestManageExternalStoragePermission.
                 firstTask.request();
             } else {
                 Toast.makeText(activity, "\u8bf7\u5148\u5230\u8bbe\u7f6e\u9875\u6253\u5f00\u5b58\u50a8\u6743\u9650", 0).show();

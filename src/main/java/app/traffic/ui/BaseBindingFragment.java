@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fragment base that creates its view binding in O and then calls initViews before initData in e0.
+ * Fragment base that creates its view binding in onCreateView and then calls initViews before
+ * initData in onViewCreated.
  */
 public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
     public VB binding;
@@ -22,7 +23,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     public abstract void initViews();
 
     /**
-     * There is no binding before O stores one; a call made earlier does not return normally.
+     * There is no binding before onCreateView stores one; a call made earlier does not return normally.
      */
     public final VB getBinding() {
         VB vb = this.binding;
