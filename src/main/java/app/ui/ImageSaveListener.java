@@ -50,7 +50,7 @@ public final class ImageSaveListener implements RequestListener<File> {
             contentValues.put(MediaStore.Images.Media.DESCRIPTION, Integer.valueOf(android.R.attr.description));
             // From API 29, RELATIVE_PATH places the image under DCIM/<package>/; older versions
             // set the DATA column to the absolute path of a new file there instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.getPackageName() + '/');
             } else {
                 contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), context.getPackageName() + File.separator + System.currentTimeMillis() + ".jpg").getAbsolutePath());

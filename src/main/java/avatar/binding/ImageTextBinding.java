@@ -22,7 +22,8 @@ public final class ImageTextBinding implements ViewBinding {
     }
 
     /**
-     * Keeps only close, title and confirm. icon and imageRight are accepted but not stored.
+     * Keeps only close, title and confirm; the icon and imageRight views
+     * are accepted but not stored.
      */
     public ImageTextBinding(ConstraintLayout rootView_, ImageView close,
                              ImageView icon, ImageView imageRight,

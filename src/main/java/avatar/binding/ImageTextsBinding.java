@@ -23,8 +23,8 @@ public final class ImageTextsBinding implements ViewBinding {
     }
 
     /**
-     * The three labels become title, confirm and cancel in that order. logoView and divider are
-     * accepted but not stored.
+     * icon is kept, and the three labels become title, confirm and cancel in
+     * that order. logoView and divider are accepted but not stored.
      */
     public ImageTextsBinding(ConstraintLayout rootView_, ImageView icon,
                               ImageView logoView, ImageView divider, TextView title_,

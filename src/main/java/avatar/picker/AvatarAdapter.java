@@ -109,7 +109,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String url = avatar.getSourceUrl();
             RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(url);
             // 12dp converted to pixels
-            RoundedCorners corners = new RoundedCorners((int) TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics()));
+            RoundedCorners corners = new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, Resources.getSystem().getDisplayMetrics()));
             // At screen density 2.0 the 12dp radius becomes 24px; the int cast drops any
             // fraction.
             request.apply(new RequestOptions().transform(corners)).into(viewHolder.binding.imageLeft);

@@ -1,5 +1,7 @@
 package app.avatar.coroutine;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -48,7 +50,7 @@ public final class PermissionRationaleAction extends Lambda implements Function0
         String[] permissions = PermissionHelper.STORAGE_PERMISSIONS;
         boolean allGranted = true;
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -58,7 +60,7 @@ public final class PermissionRationaleAction extends Lambda implements Function0
         } else {
             // The stored flag defaults to true; when it is false no request is made and only the
             // toast is shown. Nothing here changes the flag.
-            if (activity.getSharedPreferences("chonglang", 0).getBoolean("key_shiguangji_meme", true)) {
+            if (activity.getSharedPreferences("chonglang", Context.MODE_PRIVATE).getBoolean("key_shiguangji_meme", true)) {
                 // The callback receives the preference key and the text to show on denial.
                 callback.key = "key_shiguangji_meme";
                 callback.message = "\u8bf7\u540c\u610f\u5b58\u50a8\u6743\u9650\u540e\u624d\u80fd\u4f7f\u7528\u8be5\u529f\u80fd";
@@ -84,8 +86,8 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 // This is the app's target SDK, not the device's; the background-location rule
                 // below needs both.
                 int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
-                // Each permission lands in exactly one set: special when listed in
-                // PermissionMapKt.getAllSpecialPermissions, normal otherwise.
+                // Each permission lands in exactly one set: special when listed in getAllSpecialPermissions,
+                // normal otherwise.
                 for (String permission : (List<String>) list) {
                     if (PermissionMapKt.getAllSpecialPermissions().contains(permission)) {
                         specialPermissions.add(permission);
@@ -116,7 +118,7 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 // ending with RequestManageExternalStoragePermission.
                 firstTask.request();
             } else {
-                Toast.makeText(activity, "\u8bf7\u5148\u5230\u8bbe\u7f6e\u9875\u6253\u5f00\u5b58\u50a8\u6743\u9650", 0).show();
+                Toast.makeText(activity, "\u8bf7\u5148\u5230\u8bbe\u7f6e\u9875\u6253\u5f00\u5b58\u50a8\u6743\u9650", Toast.LENGTH_SHORT).show();
             }
         }
         return Unit.INSTANCE;

@@ -49,8 +49,7 @@ public final class RemoveAvatarListener implements View.OnClickListener {
             // The tag identifies this dialog inside the fragment manager.
             dialog.show(manager, "XingqiuConfirmDialog");
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "\u8bf7\u9009\u62e9\u9700\u8981\u53d6\u6d88\u6536\u85cf\u7684\u5934\u50cf", 0).show();
+            Toast.makeText(activity, "\u8bf7\u9009\u62e9\u9700\u8981\u53d6\u6d88\u6536\u85cf\u7684\u5934\u50cf", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.avatar.coroutine;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -33,9 +34,9 @@ public final class SaveAvatarListener implements View.OnClickListener {
         String[] permissions = PermissionHelper.STORAGE_PERMISSIONS;
         boolean allGranted = true;
         for (String permission : permissions) {
-            // Any result other than 0 counts as not granted, and one missing permission is enough
+            // Any result other than PERMISSION_GRANTED counts as not granted, and one missing permission is enough
             // to stop the loop.
-            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }

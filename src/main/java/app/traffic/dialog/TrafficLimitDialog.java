@@ -134,7 +134,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
                                     @Override
                                     public Unit invoke(Boolean daySaved) {
                                         if (daySaved) {
-                                            Toast.makeText(trafficLimitDialog.requireContext(), "设置成功", 0).show();
+                                            Toast.makeText(trafficLimitDialog.requireContext(), "设置成功", Toast.LENGTH_SHORT).show();
                                             Function1<? super Boolean, Unit> result = trafficLimitDialog.resultCallback;
                                             if (result != null) {
                                                 result.invoke(Boolean.TRUE);
@@ -154,7 +154,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
                     // Catches NumberFormatException for non-numeric text and ArithmeticException
                     // from the byte conversion. The monthly limit may already be stored when the
                     // daily one fails here.
-                    Toast.makeText(trafficLimitDialog.requireContext(), "未知错误，请重新输入后重试", 0).show();
+                    Toast.makeText(trafficLimitDialog.requireContext(), "未知错误，请重新输入后重试", Toast.LENGTH_SHORT).show();
                     exception.printStackTrace();
                 }
                 // Runs on every path, including after an exception.
@@ -179,7 +179,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         BigDecimal multiply = new BigDecimal(1073741824);
         String input = editText.getText().toString();
         if (TextUtils.isEmpty(input)) {
-            Toast.makeText(requireContext(), "请输入" + hint, 0).show();
+            Toast.makeText(requireContext(), "请输入" + hint, Toast.LENGTH_SHORT).show();
             callback.invoke(bool);
             return;
         }
@@ -188,7 +188,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         long longValueExact = new BigDecimal(input).multiply(multiply).setScale(0, RoundingMode.DOWN).longValueExact();
         // Rejects zero and negative results.
         if (longValueExact <= 0) {
-            Toast.makeText(requireContext(), hint + "必须大于1B", 0).show();
+            Toast.makeText(requireContext(), hint + "必须大于1B", Toast.LENGTH_SHORT).show();
             callback.invoke(bool);
             return;
         }
@@ -198,7 +198,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
             // The preferences file is opened lazily once and cached in a static field shared by
             // both branches.
             if (PreferenceHolder.preferences == null) {
-                PreferenceHolder.preferences = requireContext.getSharedPreferences("xingqiu_traffic_limit", 0);
+                PreferenceHolder.preferences = requireContext.getSharedPreferences("xingqiu_traffic_limit", Context.MODE_PRIVATE);
             }
             SharedPreferences sharedPreferences = PreferenceHolder.preferences;
             // apply() writes asynchronously, so the callback below runs before the disk write
@@ -207,7 +207,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         } else {
             Context requireContext = requireContext();
             if (PreferenceHolder.preferences == null) {
-                PreferenceHolder.preferences = requireContext.getSharedPreferences("xingqiu_traffic_limit", 0);
+                PreferenceHolder.preferences = requireContext.getSharedPreferences("xingqiu_traffic_limit", Context.MODE_PRIVATE);
             }
             SharedPreferences sharedPreferences = PreferenceHolder.preferences;
             sharedPreferences.edit().putLong("xingqiu_KEY_MONTH_TRAFFIC_LIMIT", longValueExact).apply();

@@ -22,9 +22,9 @@ public final class DayUsageTabListener implements View.OnClickListener {
         fragment.getBinding().tvUsedTitle.setText("今日已使用");
         fragment.getBinding().tvDay.setBackgroundResource(R.drawable.shape_corn192_015ed0);
         fragment.getBinding().tvMonth.setBackgroundResource(R.drawable.shape_corn192_f3f3f3);
-        fragment.getBinding().tvDay.setTextColor(-1);
+        fragment.getBinding().tvDay.setTextColor(Color.WHITE);
         fragment.getBinding().tvMonth.setTextColor(Color.parseColor("#7F8895"));
-        // A text colour of -1 is opaque white. The styling and showDay must stay in step with
+        // The styling and showDay must stay in step with
         // MonthUsageTabListener.
         fragment.showDay = true;
     }

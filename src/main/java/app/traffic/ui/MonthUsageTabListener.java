@@ -22,9 +22,9 @@ public final class MonthUsageTabListener implements View.OnClickListener {
         fragment.getBinding().tvUsedTitle.setText("本月已使用");
         fragment.getBinding().tvMonth.setBackgroundResource(R.drawable.shape_corn192_015ed0);
         fragment.getBinding().tvDay.setBackgroundResource(R.drawable.shape_corn192_f3f3f3);
-        fragment.getBinding().tvMonth.setTextColor(-1);
+        fragment.getBinding().tvMonth.setTextColor(Color.WHITE);
         fragment.getBinding().tvDay.setTextColor(Color.parseColor("#7F8895"));
-        // A text colour of -1 is opaque white. The styling and showDay must stay in step with
+        // The styling and showDay must stay in step with
         // DayUsageTabListener.
         fragment.showDay = false;
     }

@@ -56,7 +56,7 @@ public final class FactoryPools {
                 // The factory must not return null when verbose logging is on, because the log
                 // line calls getClass() on the result.
                 instance = this.factory.create();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     StringBuilder message = new StringBuilder("Created new ");
                     message.append(instance.getClass());
                     Log.v("FactoryPools", message.toString());
