@@ -80,18 +80,18 @@ public final class TrafficStatsRecorder implements TrafficStatsSource {
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
                 if (editor != null) {
-                    SharedPreferences.Editor mobileBytes1 = editor.putLong("last_time_mobile_bytes", mobileBytes);
-                    if (mobileBytes1 != null) {
-                        mobileBytes1.apply();
+                    SharedPreferences.Editor mobileEdit = editor.putLong("last_time_mobile_bytes", mobileBytes);
+                    if (mobileEdit != null) {
+                        mobileEdit.apply();
                     }
                 }
             }
             if (prefs != null) {
                 SharedPreferences.Editor edit = prefs.edit();
                 if (edit != null) {
-                    SharedPreferences.Editor wifiBytes1 = edit.putLong("last_time_wifi_bytes", wifiBytes);
-                    if (wifiBytes1 != null) {
-                        wifiBytes1.apply();
+                    SharedPreferences.Editor wifiEdit = edit.putLong("last_time_wifi_bytes", wifiBytes);
+                    if (wifiEdit != null) {
+                        wifiEdit.apply();
                     }
                 }
             }
@@ -105,17 +105,17 @@ public final class TrafficStatsRecorder implements TrafficStatsSource {
 
 
     /**
-     * wifi is the type code, WIFI or CELLULAR; returns 0 when there is no database, no DAO or no
+     * type is the type code, WIFI or CELLULAR; returns 0 when there is no database, no DAO or no
      * rows.
      */
-    public final long sumBytes(Context context, int wifi, long start, long end) {
+    public final long sumBytes(Context context, int type, long start, long end) {
         List<TrafficStat> stats = null;
 
         NetStatDatabase db = NetStatDatabaseHolder.INSTANCE.getDatabase(context);
         if (db != null) {
             TrafficStatDao traffic = db.netStatDao();
             if (traffic != null) {
-                stats = traffic.queryStats(start, end, wifi);
+                stats = traffic.queryStats(start, end, type);
             }
         }
         long sum = 0L;

@@ -32,7 +32,7 @@ public final class ImageSaveListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e2, Object o, Target<File> target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
         // Glide calls this on its worker thread, so the toast is posted to the main looper.
         new Handler(Looper.getMainLooper()).post(() -> {
             Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
@@ -42,8 +42,8 @@ public final class ImageSaveListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onResourceReady(File resource, Object o, Target<File> target,
-                                   DataSource dataSource, boolean z) {
+    public boolean onResourceReady(File resource, Object model, Target<File> target,
+                                   DataSource dataSource, boolean isFirstResource) {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.TITLE, System.currentTimeMillis());
@@ -78,8 +78,8 @@ public final class ImageSaveListener implements RequestListener<File> {
                 new Handler(Looper.getMainLooper()).post(new SaveSuccessToast(context));
             }
             return false;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             new Handler(Looper.getMainLooper()).post(() -> {
                 Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
             });

@@ -31,13 +31,13 @@ public final class PermissionTipDialog extends BaseDialogFragment<FrameTextBindi
     @Override
     public FrameTextBinding createBinding(LayoutInflater inflate, ViewGroup group) {
         View view = inflate.inflate(R.layout.dialog_permission_tip, null, false);
-        TextView viewToolTip = (TextView) view.findViewById(R.id.tv_permission_toast);
+        TextView tipView = (TextView) view.findViewById(R.id.tv_permission_toast);
         // Fails fast, naming the resource, when the layout lacks the tip TextView.
-        if (viewToolTip == null) {
-            String missingId = view.getResources().getResourceName(R.id.tv_permission_toast);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        if (tipView == null) {
+            String resourceName = view.getResources().getResourceName(R.id.tv_permission_toast);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        FrameTextBinding binding = new FrameTextBinding((FrameLayout) view, viewToolTip);
+        FrameTextBinding binding = new FrameTextBinding((FrameLayout) view, tipView);
         return binding;
     }
 

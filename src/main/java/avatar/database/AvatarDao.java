@@ -26,17 +26,17 @@ public interface AvatarDao {
     /**
      * 插入数据
      */
-    public void insert(AvatarDataBean m);
+    public void insert(AvatarDataBean avatar);
 
     /**
      * 删除数据
      */
-    void delete(AvatarDataBean m);
+    void delete(AvatarDataBean avatar);
 
     /**
      * 全部删除
      *
      */
-    public void deleteAll(List<AvatarDataBean> m);
+    public void deleteAll(List<AvatarDataBean> avatars);
 
 }

@@ -82,8 +82,8 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        AvatarBean m= items.get(position);
-        return m.getPageType();
+        AvatarBean avatar = items.get(position);
+        return avatar.getPageType();
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 // The request works on a copy, so the shared STORAGE_PERMISSIONS array is left
                 // unchanged.
                 String[] requested = Arrays.copyOf(permissions, permissions.length);
-                List list = CollectionsKt.listOf((String[]) Arrays.copyOf(requested, requested.length));
+                List<String> list = CollectionsKt.listOf(Arrays.copyOf(requested, requested.length));
                 // Linked sets drop duplicate permissions and keep the order in which they were
                 // requested.
                 LinkedHashSet<String> normalPermissions = new LinkedHashSet<>();
@@ -88,7 +88,7 @@ public final class PermissionRationaleAction extends Lambda implements Function0
                 int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
                 // Each permission lands in exactly one set: special when listed in getAllSpecialPermissions,
                 // normal otherwise.
-                for (String permission : (List<String>) list) {
+                for (String permission : list) {
                     if (PermissionMapKt.getAllSpecialPermissions().contains(permission)) {
                         specialPermissions.add(permission);
                         continue;

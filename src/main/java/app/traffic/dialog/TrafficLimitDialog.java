@@ -108,9 +108,9 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
     public void setupViews(Bundle bundle) {
         getBinding().ivClose.setOnClickListener(new CloseClickListener(this));
         // Both fields share one filter array, so they accept the same decimal input.
-        DecimalInputFilter[] decimalInputFilterArr = {new DecimalInputFilter()};
-        getBinding().editDayLimit.setFilters(decimalInputFilterArr);
-        getBinding().editMonthLimit.setFilters(decimalInputFilterArr);
+        DecimalInputFilter[] filters = {new DecimalInputFilter()};
+        getBinding().editDayLimit.setFilters(filters);
+        getBinding().editMonthLimit.setFilters(filters);
         final View view = getBinding().tvConfirm;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
     public final void saveTrafficLimit(EditText editText, int period, String hint, Function1<? super Boolean, Unit> callback) {
         Boolean bool = Boolean.FALSE;
         // The input is in GB; the limit is stored in bytes.
-        BigDecimal multiply = new BigDecimal(1073741824);
+        BigDecimal bytesPerGb = new BigDecimal(1073741824);
         String input = editText.getText().toString();
         if (TextUtils.isEmpty(input)) {
             Toast.makeText(requireContext(), "请输入" + hint, Toast.LENGTH_SHORT).show();
@@ -185,9 +185,9 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
         }
         // Truncates toward zero: 0.5 GB gives 536870912 bytes, while 1e-10 GB gives 0 and is
         // rejected below. Anything above Long.MAX_VALUE bytes, about 8.6e9 GB, throws.
-        long longValueExact = new BigDecimal(input).multiply(multiply).setScale(0, RoundingMode.DOWN).longValueExact();
+        long bytes = new BigDecimal(input).multiply(bytesPerGb).setScale(0, RoundingMode.DOWN).longValueExact();
         // Rejects zero and negative results.
-        if (longValueExact <= 0) {
+        if (bytes <= 0) {
             Toast.makeText(requireContext(), hint + "必须大于1B", Toast.LENGTH_SHORT).show();
             callback.invoke(bool);
             return;
@@ -203,14 +203,14 @@ public final class TrafficLimitDialog extends BaseDialogFragment<FormBinding> {
             SharedPreferences sharedPreferences = PreferenceHolder.preferences;
             // apply() writes asynchronously, so the callback below runs before the disk write
             // finishes.
-            sharedPreferences.edit().putLong("xingqiu_KEY_DAY_TRAFFIC_LIMIT", longValueExact).apply();
+            sharedPreferences.edit().putLong("xingqiu_KEY_DAY_TRAFFIC_LIMIT", bytes).apply();
         } else {
             Context requireContext = requireContext();
             if (PreferenceHolder.preferences == null) {
                 PreferenceHolder.preferences = requireContext.getSharedPreferences("xingqiu_traffic_limit", Context.MODE_PRIVATE);
             }
             SharedPreferences sharedPreferences = PreferenceHolder.preferences;
-            sharedPreferences.edit().putLong("xingqiu_KEY_MONTH_TRAFFIC_LIMIT", longValueExact).apply();
+            sharedPreferences.edit().putLong("xingqiu_KEY_MONTH_TRAFFIC_LIMIT", bytes).apply();
         }
         // The callback runs synchronously, so the whole confirm chain completes inside this call.
         callback.invoke(Boolean.TRUE);

@@ -122,12 +122,11 @@ public final class AvatarFragment extends BaseBindingFragment<RefreshListBinding
         // keys.
         avatarAdapter.onItemClick = new Function2<Integer, AvatarBean, Unit>() {
             @Override
-            public Unit invoke(Integer integer, AvatarBean avatarBean) {
-                AvatarBean avatarBean1 = avatarBean;
+            public Unit invoke(Integer position, AvatarBean avatarBean) {
                 Intent intent =
                         new Intent(requireContext(), XingqiuAvatarDetailActivity.class);
-                intent.putExtra("avatar_id", avatarBean1.getId());
-                intent.putExtra("sourceUrl", avatarBean1.getSourceUrl());
+                intent.putExtra("avatar_id", avatarBean.getId());
+                intent.putExtra("sourceUrl", avatarBean.getSourceUrl());
                 startActivity(intent);
                 return Unit.INSTANCE;
             }

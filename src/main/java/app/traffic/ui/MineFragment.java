@@ -39,7 +39,8 @@ public final class MineFragment extends BaseBindingFragment<LinearRowsBinding> {
                         missingId = R.id.tv_app_name;
                         TextView appNameView = (TextView) view.findViewById(R.id.tv_app_name);
                         if (appNameView != null) {
-                            // The order of the arguments fixes the row mapping.
+                            // The order of the arguments fixes the row mapping. Each field
+                            // takes the row passed in its position.
                             // Reordering the arguments here would rewire the clicks.
                             return new LinearRowsBinding((ConstraintLayout) view, iconView, icpLayout, privacyLayout,
                                     userAgreementLayout, appNameView);
