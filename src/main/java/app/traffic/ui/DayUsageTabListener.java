@@ -3,9 +3,7 @@ package app.traffic.ui;
 import android.graphics.Color;
 import android.view.View;
 
-
 import com.ixlelio.compa.R;
-
 
 /**
  * Switches the usage tab to day: highlights tvDay, greys tvMonth and sets showDay.

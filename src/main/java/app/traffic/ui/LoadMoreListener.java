@@ -3,7 +3,6 @@ package app.traffic.ui;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-
 public final class LoadMoreListener implements OnLoadMoreListener {
     public final AvatarFragment fragment;
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ixlelio.compa.activity.XingqiuAvatarCollectActivity;
 
-
 public final class OpenAvatarCollectListener implements View.OnClickListener {
     public final AvatarFragment fragment;
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ixlelio.compa.web.IcpActivity;
 
-
 public final class OpenIcpListener implements View.OnClickListener {
     public final MineFragment fragment;
 

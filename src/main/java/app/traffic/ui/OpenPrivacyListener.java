@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ixlelio.compa.web.PrivacyActivity;
 
-
 public final class OpenPrivacyListener implements View.OnClickListener {
     public final MineFragment fragment;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import app.traffic.dialog.TrafficLimitDialog;
 import androidx.fragment.app.FragmentManager;
 
-
 /**
  * Opens TrafficLimitDialog in the child fragment manager, with a BooleanCallback bound to this
  * fragment.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ixlelio.compa.web.UserActivity;
 
-
 public final class OpenUserAgreementListener implements View.OnClickListener {
     public final MineFragment fragment;
 

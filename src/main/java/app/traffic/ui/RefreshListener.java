@@ -3,7 +3,6 @@ package app.traffic.ui;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-
 public final class RefreshListener implements OnRefreshListener {
     public final AvatarFragment fragment;
 
